@@ -1,0 +1,8 @@
+package ca.drasavik.admin.kuaicheuser;
+
+/**
+ * _all, value 0, is the binding variable id both activities return from getBindingVariable().
+ */
+public class BR {
+  public static final int _all = 0;
+}
