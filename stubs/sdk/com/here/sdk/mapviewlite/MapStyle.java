@@ -1,0 +1,6 @@
+// Stand-in for the HERE SDK (not served by any registry).
+package com.here.sdk.mapviewlite;
+
+public enum MapStyle {
+    NORMAL_DAY
+}
