@@ -55,6 +55,12 @@ public final class Backend {
     public static synchronized void start() throws Exception {
         if (server != null) return;
         Accounts.register();
+        Places.register();
+        Rides.register();
+        Chats.register();
+        Payments.register();
+        Wallet.register();
+        Referrals.register();
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 443)), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", Backend::serve);

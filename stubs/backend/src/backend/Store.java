@@ -11,6 +11,22 @@ public final class Store {
     public final Map<String, Record> passengers = new LinkedHashMap<>();
     /** Texts the SMS gateway was asked to send: phone, code. */
     public final List<Record> smsSent = new ArrayList<>();
+    /** By orderId. */
+    public final Map<String, Record> orders = new LinkedHashMap<>();
+    /** Chat messages of all orders, oldest first. */
+    public final List<Record> chats = new ArrayList<>();
+    /** Each passenger's coupons: passengerMobile, couponCode, discount, expDate, status. */
+    public final List<Record> coupons = new ArrayList<>();
+    /** Saved cards: passengerMobile, last4. */
+    public final List<Record> cards = new ArrayList<>();
+    /** Balance movements: passengerMobile, balanceDate, balanceType, balance. */
+    public final List<Record> balanceLedger = new ArrayList<>();
+    /** Ride-cash movements: passengerMobile, dateText, cashType, amount. */
+    public final List<Record> ridecashLedger = new ArrayList<>();
+    /** Referrals and invitations: referrer, phone, status, amount. */
+    public final List<Record> referrals = new ArrayList<>();
+    /** Payments started on a billing service's page or SDK: what, amount, passenger, paid. */
+    public final List<Record> payments = new ArrayList<>();
     private int lastId = 1000;
 
     public synchronized String nextId() {

@@ -1,0 +1,7 @@
+// Part of the backend replacement.
+package backend;
+
+final class Places {
+    static void register() {
+    }
+}
