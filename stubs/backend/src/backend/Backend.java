@@ -1,5 +1,6 @@
 // Replacement of the app's backend (its own server cannot be had): one HTTPS server on
-// 127.0.0.1:443 for all the host names the app calls, routing by path alone and sharing one Store.
+// 127.0.0.1:443 (backend.host sets another loopback address) for all the host names the app
+// calls, routing by path alone and sharing one Store.
 // Every JSON reply is HTTP 200 with one object whose scalars are strings, as the app reads them.
 package backend;
 
@@ -61,7 +62,7 @@ public final class Backend {
         Payments.register();
         Wallet.register();
         Referrals.register();
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 443)), 50);
+        server = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.host", "127.0.0.1"), Integer.getInteger("backend.port", 443)), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newFixedThreadPool(8));
