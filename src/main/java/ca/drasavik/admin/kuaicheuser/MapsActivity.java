@@ -1249,7 +1249,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     private void checkFromAddressDistance() {
 
-        getViewModel().checkFromAddressDistanceProcess(this.latitude, this.longitude, this.fromLat, this.fromLong);
+        getViewModel().checkFromAddressDistanceProcess(this.latitude, this.longitude, Double.parseDouble(Global.from_lat), Double.parseDouble(Global.from_long));
         getViewModel().getmDistanceResponse().observe(this, new Observer<JsonObject>() {
             @Override
             public void onChanged(@Nullable JsonObject distance) {
@@ -1375,7 +1375,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
         // load cars near passenger
         clearCars();
-        getViewModel().loadCars(this.from_lat, this.from_long);
+        getViewModel().loadCars(fromLat, fromLong);
         getViewModel().getmLoadCarsResponse().observe(this, new Observer<JsonObject>() {
             @Override
             public void onChanged(@Nullable JsonObject jsonObject) {
@@ -2239,7 +2239,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
                         balanceLabel.setText("$" + order.get("balance").getAsString());
                         Log.d("balance", "balance2: " + order.get("balance").getAsString());
                     }
-                    if (!order.get("balance").getAsString().equals("0")) {
+                    if (!order.get("ridecash").getAsString().equals("0")) {
                         ridecash = (double) Double.valueOf(order.get("ridecash").getAsString());
                         ridecashLabel.setText("$" + order.get("ridecash").getAsString());
                         Log.d("ridecash", "ridecash: " + order.get("ridecash").getAsString());

@@ -269,6 +269,8 @@ public class PointsActivity extends BaseActivity<PointsActivityBinding, MainMV> 
                     point.setName(object.get("name").getAsString());
                     point.setPoints(object.get("points").getAsString());
                     point.setPhoto(object.get("photo").getAsString());
+                    point.setGiftId(object.get("giftId").getAsString());
+                    point.setDescription(object.get("description").getAsString());
 
                     // add to arrayList
                     points.add(point);

@@ -130,7 +130,7 @@ public class Repository {
     }
 
     public Maybe<JsonObject> addPrice(String orderId, String price) {
-        return apiClient.saveRedpocket(orderId, price);
+        return apiClient.addPrice(orderId, price);
     }
 
     public Maybe<JsonObject> getGeoAddress(double lat, double lng) {
