@@ -1,0 +1,104 @@
+package ca.drasavik.admin.kuaicheuser.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import ca.drasavik.admin.kuaicheuser.R;
+
+public class PointsActivityBindingImpl extends PointsActivityBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slot numbers per view id. Slot 0 is reserved for the root.
+     */
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.totalPoints, 2);
+        sViewsWithIds.put(R.id.notes, 3);
+        sViewsWithIds.put(R.id.giftView, 4);
+        sViewsWithIds.put(R.id.listView, 5);
+        sViewsWithIds.put(R.id.comingSoon, 6);
+        sViewsWithIds.put(R.id.blurView, 7);
+        sViewsWithIds.put(R.id.confirmView, 8);
+        sViewsWithIds.put(R.id.name, 9);
+        sViewsWithIds.put(R.id.description, 10);
+        sViewsWithIds.put(R.id.pointsLabel, 11);
+        sViewsWithIds.put(R.id.confirmExchange, 12);
+        sViewsWithIds.put(R.id.closeConfirm, 13);
+    }
+    /**
+     * All bits set until the first executeBindings clears them.
+     */
+    private long mDirtyFlags = -1L;
+    public PointsActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 slots: the root plus the thirteen ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private PointsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Order follows PointsActivityBinding's constructor, so the root (slot 0) is passed tenth,
+        // as mainView.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[13]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.Button) bindings[12]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ListView) bindings[5]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mainView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables on this layout. Every call reports success and stores nothing.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Only clears the flags, because nothing is bound to the views.
+            mDirtyFlags = 0;
+        }
+    }
+}
