@@ -131,6 +131,7 @@ final class Rides {
             Json.put(reply, "balance", account.str("balance"));
             Json.put(reply, "ridecash", account.str("ridecash"));
             Json.put(reply, "message", account.str("message"));
+            Json.put(reply, "newMessage", Chats.newMessageFor(o.str("orderId")));
             Json.put(reply, "car", Json.obj("nickName", o.str("carNickName"), "shortDesc", o.str("carShortDesc"),
                     "coverImageUrl_m", o.str("carImage"), "carPlate", o.str("carPlate"),
                     "driver", Json.obj("driverId", o.str("driverId"), "mobile", o.str("driverMobile"))));
