@@ -52,6 +52,8 @@ public class MainMV extends BaseViewModel {
     private final MutableLiveData<JsonObject> mGetGeoAddressResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mClickOpenRedpocketResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mAddPriceResponse = new MutableLiveData<>();
+    private final MutableLiveData<JsonObject> mInviteCodeResponse = new MutableLiveData<>();
+    private final MutableLiveData<JsonObject> mHelpResponse = new MutableLiveData<>();
 
     /**
      * Unlike the fields above, these are public and have no getter, so callers read them directly.
@@ -146,6 +148,14 @@ public class MainMV extends BaseViewModel {
         return mAddPriceResponse;
     }
 
+    public MutableLiveData<JsonObject> getmInviteCodeResponse() {
+        return mInviteCodeResponse;
+    }
+
+    public MutableLiveData<JsonObject> getmHelpResponse() {
+        return mHelpResponse;
+    }
+
 
     public  void saveToken(String token, String lang, String phoneID){
         // The token is stored before the request is sent, so it stays saved even when the server
@@ -184,6 +194,16 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
+    public void getHelp() {
+        getCompositeDisposable().add(getDataManager().getHelp(Global.passengerMobile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object -> {
+                    mHelpResponse.setValue(object);
+                },e -> {
+                }));
+    }
+
     public void sendCode(String registrationToken, String phoneNumberParam) {
         getCompositeDisposable().add(getDataManager().sendCode(registrationToken, phoneNumberParam)
                 .subscribeOn(Schedulers.io())
@@ -196,6 +216,17 @@ public class MainMV extends BaseViewModel {
                 },e -> {
 
                     setIsLoading(false);
+                }));
+    }
+
+    public void sendInviteCode(String inviteCode) {
+        // Sent under the signed-in Global.passengerMobile.
+        getCompositeDisposable().add(getDataManager().getInviteCode(Global.passengerMobile, inviteCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object -> {
+                    mInviteCodeResponse.setValue(object);
+                },e -> {
                 }));
     }
 

@@ -98,8 +98,16 @@ public class Repository {
         return apiClient.getAreaCodes();
     }
 
+    public Maybe<JsonObject> getHelp(String passengerMobile) {
+        return apiClient.getHelp(passengerMobile);
+    }
+
     public Maybe<JsonObject> sendCode(String phone, String code) {
         return apiClient.sendCode(phone, code);
+    }
+
+    public Maybe<JsonObject> getInviteCode(String passengerMobile, String inviteCode) {
+        return apiClient.getInviteCode(passengerMobile, inviteCode);
     }
 
     /**
