@@ -40,11 +40,12 @@ public class Start {
             Screens.advance(500);
             Thread.sleep(100);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            boolean opened = next != null && next.getComponent() != null;
+            if (opened) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 screen = Robolectric.buildActivity(type, next).setup().get();
             }
-            if (next != null || step == seconds * 2 - 1) {
+            if (opened || step == seconds * 2 - 1) {
                 save(screen, new File(folder, (shown++) + "-" + screen.getClass().getSimpleName() + ".png"));
             }
         }
