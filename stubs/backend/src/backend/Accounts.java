@@ -16,7 +16,7 @@ import javax.imageio.ImageIO;
 public final class Accounts {
     static final String HOST = "https://www.rideapp.example";
     /** Calling codes offered at sign-in; "1" first, the default choice. */
-    static final List<String> AREA_CODES = Arrays.asList("1", "86", "852", "853", "886", "44", "61", "81");
+    public static final List<String> AREA_CODES = Arrays.asList("1", "86", "852", "853", "886", "44", "61", "81");
     /**
      * Server settings alert.php reports: the app version now published, the lowest one still
      * allowed, the card processor and the payment switches ("0" hides that way of paying).

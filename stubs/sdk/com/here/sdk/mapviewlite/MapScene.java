@@ -1,6 +1,9 @@
 // Stand-in for the HERE SDK (not served by any registry): the markers shown on the map.
 package com.here.sdk.mapviewlite;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
@@ -23,10 +26,11 @@ public class MapScene {
     }
 
     /**
-     * There are no map tiles to fetch, so the scene is ready at once.
+     * There are no map tiles to fetch: the scene is ready as soon as the main thread is free, and
+     * the callback comes then, as the SDK's does.
      */
     public void loadScene(MapStyle style, LoadSceneCallback callback) {
-        callback.onLoadScene(null);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onLoadScene(null));
     }
 
     public void addMapMarker(MapMarker marker) {
