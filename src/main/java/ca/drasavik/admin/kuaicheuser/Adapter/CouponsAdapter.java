@@ -13,7 +13,7 @@ import ca.drasavik.admin.kuaicheuser.Bean.Coupon;
 import ca.drasavik.admin.kuaicheuser.R;
 
 /**
- * Coupon rows: discount, code, expiry date and the validity text as the server sends it.
+ * Coupon rows: discount, code, expiry date and whether the server says it can still be used.
  */
 public class CouponsAdapter extends ArrayAdapter<Coupon> {
 
@@ -30,7 +30,7 @@ public class CouponsAdapter extends ArrayAdapter<Coupon> {
         ((TextView) view.findViewById(R.id.couponDiscount)).setText("$" + coupon.getDiscount());
         ((TextView) view.findViewById(R.id.couponText)).setText(coupon.getCouponCode());
         ((TextView) view.findViewById(R.id.couponExpDate)).setText("Valid: " + coupon.getExpDate());
-        ((TextView) view.findViewById(R.id.couponValid)).setText(coupon.getValid());
+        ((TextView) view.findViewById(R.id.couponValid)).setText("1".equals(coupon.getValid()) ? "Valid" : "Not valid");
         return view;
     }
 }
