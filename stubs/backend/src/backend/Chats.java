@@ -40,7 +40,9 @@ final class Chats {
             return Accounts.result(false, "没有这条语音");
         });
 
-        Backend.route("/app/check-chats.php", r -> Json.obj("message", newMessageFor(r.get("orderId")).isEmpty() ? "0" : "1"));
+        // "1" while the chat list lacks a message: the driver's, or the passenger's own that a
+        // reload started at the same time missed (the location is sent just after one).
+        Backend.route("/app/check-chats.php", r -> Json.obj("message", unread(r.get("orderId"), true) ? "1" : "0"));
 
         // The order's messages, oldest first; the passenger has now read them all.
         Backend.route("/app/chats.php", r -> {
@@ -59,11 +61,16 @@ final class Chats {
 
     /** "1" when the other side wrote about this order since the passenger last fetched the chat, else "". */
     static String newMessageFor(String orderId) {
+        return unread(orderId, false) ? "1" : "";
+    }
+
+    /** Whether the passenger has not fetched some message of the order; their own count only when asked. */
+    private static boolean unread(String orderId, boolean own) {
         for (Record chat : Backend.store.chats) {
-            if (chat.str("orderId").equals(orderId) && !chat.str("messageType").equals("Passenger")
-                    && !chat.str("readByPassenger").equals("1")) return "1";
+            if (chat.str("orderId").equals(orderId) && (own || !chat.str("messageType").equals("Passenger"))
+                    && !chat.str("readByPassenger").equals("1")) return true;
         }
-        return "";
+        return false;
     }
 
     /** The order asked about when it is the asking passenger's, else null. */
@@ -81,7 +88,7 @@ final class Chats {
                 "audioPath", audio == null ? "" : "https://www.app-server.example/app/voice.php?chatId=" + chatId,
                 "audioLength", r.get("audioLength"), "latitude", r.get("latitude"), "longitude", r.get("longitude"),
                 "createDatetime", Wallet.now(), "audio", audio == null ? "" : Base64.getEncoder().encodeToString(audio),
-                "readByPassenger", "1"));
+                "readByPassenger", ""));
         return Accounts.result(true, "");
     }
 }
