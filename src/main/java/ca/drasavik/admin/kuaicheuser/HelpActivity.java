@@ -5,17 +5,23 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import ca.drasavik.admin.kuaicheuser.Base.BaseActivity;
 import ca.drasavik.admin.kuaicheuser.databinding.HelpBinding;
 import ca.drasavik.admin.kuaicheuser.modelView.MainMV;
 
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+
 /**
- * Shows the help contacts (phone, e-mail, WeChat name and QR code), which are static texts of the
- * layout. Back or a horizontal swipe closes it.
+ * Shows the help contacts (phone, e-mail, WeChat name and QR code) that help.php reports. Back or
+ * a horizontal swipe closes it.
  */
 public class HelpActivity extends BaseActivity<HelpBinding, MainMV> {
 
@@ -62,6 +68,25 @@ public class HelpActivity extends BaseActivity<HelpBinding, MainMV> {
                 finish();
             }
         });
+
+        getViewModel().getHelp();
+        getViewModel().getmHelpResponse().observe(this, new Observer<JsonObject>() {
+            @Override
+            public void onChanged(JsonObject result) {
+                getHelpResult(result);
+            }
+        });
+    }
+
+    private void getHelpResult(JsonObject result) {
+        try {
+            ((TextView) findViewById(R.id.phone)).setText(result.get("phone").getAsString());
+            ((TextView) findViewById(R.id.email)).setText(result.get("email").getAsString());
+            ((TextView) findViewById(R.id.wechatName)).setText(result.get("wechatName").getAsString());
+            Picasso.with(this).load(result.get("wechatQR").getAsString()).into((ImageView) findViewById(R.id.wechatQR));
+        } catch (Exception e) {
+            Log.d("getHelpResult", "no json");
+        }
     }
 
     /**

@@ -164,6 +164,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMV> {
         skipSplash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(getBaseContext(), MapsActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
