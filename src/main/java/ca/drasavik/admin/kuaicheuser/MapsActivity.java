@@ -2593,7 +2593,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
     }
 
     private void doCancel() {
-        String url = "https://www.rideapp.example/app/change-status.php?" + "orderId=" + Global.orderId + "&orderStatus=Canceled" + "&orderStatusText=乘客取消了" + "&cancelReason=" + cancelReason.getText() + "&reasonNum=" + reasonNum;
+        String url = "https://www.rideapp.example/app/change-status.php?" + "orderId=" + Global.orderId + "&orderStatus=Canceled" + "&orderStatusText=乘客取消了" + "&cancelReason=" + Uri.encode(cancelReason.getText().toString()) + "&reasonNum=" + reasonNum;
         Log.d("pendingCancel", url);
         try {
             JsonNode jsonNode = Unirest.get(url).header("accept", "application/json").asJson().getBody();
@@ -2783,7 +2783,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     private void submitCommentProcess() {
         String ratingURL = "https://www.rideapp.example/app/add-comment.php?"
-                + "orderId=" + Global.orderId + "&rating=" + rating + "&ratingComment=" + ratingComment.getText()
+                + "orderId=" + Global.orderId + "&rating=" + rating + "&ratingComment=" + Uri.encode(ratingComment.getText().toString())
                 + "&reviewSelected1=" + reviewValue1
                 + "&reviewSelected2=" + reviewValue2
                 + "&reviewSelected3=" + reviewValue3
