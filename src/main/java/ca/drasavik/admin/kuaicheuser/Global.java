@@ -29,11 +29,15 @@ public class Global {
 
     public static String getAddress = "";
     public static String fromAddress = "";
-    public static String from_lat;
-    public static String from_long;
+    /**
+     * "0" means no coordinates (as in the server's address rows): a Places pick or typed text sets
+     * only the address, and the map parses these when it comes back.
+     */
+    public static String from_lat = "0";
+    public static String from_long = "0";
     public static String toAddress = "";
-    public static String to_lat;
-    public static String to_long;
+    public static String to_lat = "0";
+    public static String to_long = "0";
     public static String customAddress = "";
 
     public static String couponCode = "";

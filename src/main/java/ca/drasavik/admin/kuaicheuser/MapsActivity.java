@@ -1515,6 +1515,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     private void loadCarsResult(JsonObject result) {
         if (result != null) {
+            clearCars();
             try {
                 JsonArray array = result.get("cars").getAsJsonArray();
                 MapImage mapImage = MapImageFactory.fromResource(getResources(), R.drawable.car);
