@@ -20,9 +20,12 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-final class Rides {
-    /** For every passenger: free-text address search, WeChat Pay and Alipay on their web pages. */
-    static final String CUSTOM_ADDRESS = "3", NO_WECHAT_PAY = "1", NO_ALIPAY = "1";
+public final class Rides {
+    /**
+     * The app's switches: free-text address search ("3"; else Places), WeChat Pay and Alipay on
+     * their web pages ("1"; else in the app). Tests may change them.
+     */
+    public static final Record config = new Record("customAddress", "3", "noWechatPay", "1", "noAlipay", "1");
     static final String CAR_IMAGE = "https://www.rideapp.example/app/car-photo.php?carId=";
 
     /** The fleet: driverId, carId, nickName, shortDesc, carPlate, the driver's mobile. */
@@ -115,7 +118,7 @@ final class Rides {
                 if (o.str("orderType").equals("1") && o.str("orderStatus").matches("Pending|Accepted")) bookings++;
             }
             return Json.obj("error", current == null ? "not found" : "0", "orderId", current == null ? "0" : current.str("orderId"),
-                    "customAddress", CUSTOM_ADDRESS, "noWechatPay", NO_WECHAT_PAY, "noAlipay", NO_ALIPAY,
+                    "customAddress", config.str("customAddress"), "noWechatPay", config.str("noWechatPay"), "noAlipay", config.str("noAlipay"),
                     "message", account.str("message"), "bookOrders", String.valueOf(bookings),
                     "balance", account.str("balance"), "ridecash", account.str("ridecash"));
         });

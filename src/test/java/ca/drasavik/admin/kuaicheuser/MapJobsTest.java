@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.Record;
+import backend.Rides;
 
 import ca.drasavik.admin.kuaicheuser.Bean.HotspotsAddress;
 
@@ -50,6 +51,7 @@ public class MapJobsTest {
 
     @After
     public void closeMap() {
+        Rides.config.put("customAddress", "3");
         map.pause().stop().destroy();
     }
 
@@ -102,10 +104,11 @@ public class MapJobsTest {
 
     @Test
     public void placesSearchSetsTheAddressWhenTheServerOffersNoFreeText() {
+        Rides.config.put("customAddress", "0");
         open("7785120004", OAKRIDGE);
+        Screens.waitFor(() -> "0".equals(Global.customAddress));
         click(R.id.clickTo);
         Intent next = Screens.nextScreen(maps);
-        Global.customAddress = "0";
         AddressActivity address = Screens.open(next);
         assertEquals(View.VISIBLE, address.findViewById(R.id.googleAddressView).getVisibility());
         address.findViewById(R.id.clickAutoComplete).performClick();

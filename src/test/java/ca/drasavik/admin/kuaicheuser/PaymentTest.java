@@ -14,6 +14,7 @@ import backend.Accounts;
 import backend.Backend;
 import backend.Payments;
 import backend.Record;
+import backend.Rides;
 
 import com.google.gson.JsonParser;
 
@@ -108,9 +109,12 @@ public class PaymentTest {
     @Test
     public void wechatPayPrepayReachesTheSdkWhichFindsNoWechat() {
         Record order = accept(order("2365550804", "0.00", "0.00"));
-        PaymentActivity pay = pay(order, "Wechat");
-        Global.noWechatPay = "0";
-        charge(pay);
+        Rides.config.put("noWechatPay", "0");
+        try {
+            charge(pay(order, "Wechat"));
+        } finally {
+            Rides.config.put("noWechatPay", "1");
+        }
         assertEquals("手机没有安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals("0", order.str("paid"));
     }
@@ -245,8 +249,8 @@ public class PaymentTest {
         Global.topup = "0";
         Global.last4 = "";
         Global.creditcardProcessor = Accounts.config.str("creditcardProcessor");
-        Global.noWechatPay = "1";
-        Global.noAlipay = "1";
+        Global.noWechatPay = Rides.config.str("noWechatPay");
+        Global.noAlipay = Rides.config.str("noAlipay");
         return Robolectric.buildActivity(PaymentActivity.class).setup().get();
     }
 

@@ -115,7 +115,7 @@ public class ReferralTest {
         assertEquals(HelpActivity.class.getName(), Screens.nextScreen(answer).getComponent().getClassName());
         click(questions, R.id.clickHelp);
         HelpActivity help = Screens.open(Screens.nextScreen(questions));
-        assertEquals("help@rideapp.example", text(help, R.id.email));
+        Screens.waitFor(() -> text(help, R.id.email).equals("help@rideapp.example"));
     }
 
     /** Types the friend's phone on the refer-code screen and sends the SMS invitation. */

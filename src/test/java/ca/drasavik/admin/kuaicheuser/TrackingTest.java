@@ -260,7 +260,8 @@ public class TrackingTest {
         controller.pause().stop();
         drive(order, "paid", "1", "moneyReceived", order.str("totalMoney"));
         controller.restart().resume();
-        Screens.waitFor(() -> shown(R.id.alreadyPaid));
+        Screens.waitFor(() -> shown(R.id.alreadyPaid) && "not found".equals(
+                maps.getViewModel().getmCheckOrderResponse().getValue().get("error").getAsString()));
     }
 
     private static Record placeOrder() throws Exception {

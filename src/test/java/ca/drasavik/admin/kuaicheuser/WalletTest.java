@@ -14,6 +14,7 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Payments;
 import backend.Record;
+import backend.Rides;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,7 +102,9 @@ public class WalletTest {
 
     @Test
     public void topUpShowsTheOffersAndStartsWechatAndAlipay() {
+        Rides.config.put("noWechatPay", "0");
         passenger("2365551104");
+        Rides.config.put("noWechatPay", "1");
         TopUpActivity topup = Robolectric.buildActivity(TopUpActivity.class).setup().get();
         Screens.waitFor(() -> text(topup, R.id.label100).equals("送$5.00"));
         assertEquals("送$60.00", text(topup, R.id.label500));
@@ -196,11 +199,12 @@ public class WalletTest {
         assertEquals("0.00", Backend.store.passenger("2365551109").str("ridecash"));
     }
 
-    /** This test's passenger, signed in with no current order. */
+    /** This test's passenger, signed in with no current order, with the server's pay switches. */
     private static Record passenger(String mobile) {
         Global.passengerMobile = mobile;
         Global.orderId = Global.orderNumber = Global.couponCode = Global.select_coupon = Global.last4 = "";
-        Global.noWechatPay = Global.noAlipay = "";
+        Global.noWechatPay = Rides.config.str("noWechatPay");
+        Global.noAlipay = Rides.config.str("noAlipay");
         Global.topup = "0";
         return Backend.store.passenger(mobile);
     }
