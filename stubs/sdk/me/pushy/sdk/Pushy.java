@@ -25,8 +25,4 @@ public class Pushy {
     public static void listen(Context context) {
         listening = true;
     }
-
-    public static boolean isListening() {
-        return listening;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Places (a sign-in service, not served by any registry): keeps the key.
+// Stand-in for Google Places (not served by any registry): keeps the key it is given.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -8,9 +8,5 @@ public class Places {
 
     public static void initialize(Context context, String key) {
         apiKey = key;
-    }
-
-    public static boolean isInitialized() {
-        return apiKey != null;
     }
 }
