@@ -1,5 +1,6 @@
 package ca.drasavik.admin.kuaicheuser;
 
+import static ca.drasavik.admin.kuaicheuser.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,7 +183,4 @@ public class OrderHistoryTest {
         return (Order) list.getItemAtPosition(position);
     }
 
-    private static String text(OrderDetailActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,7 @@
 package ca.drasavik.admin.kuaicheuser;
 
+import static ca.drasavik.admin.kuaicheuser.Screens.click;
+import static ca.drasavik.admin.kuaicheuser.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -259,14 +261,6 @@ public class PaymentTest {
         click(pay, R.id.doCharge);
         Screens.advance(100);
         return pay;
-    }
-
-    private static void click(Activity screen, int id) {
-        assertTrue(screen.findViewById(id).performClick());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T next(Activity from) {

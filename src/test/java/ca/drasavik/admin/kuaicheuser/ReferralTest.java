@@ -1,5 +1,7 @@
 package ca.drasavik.admin.kuaicheuser;
 
+import static ca.drasavik.admin.kuaicheuser.Screens.click;
+import static ca.drasavik.admin.kuaicheuser.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -134,14 +136,6 @@ public class ReferralTest {
         ((EditText) invite.findViewById(R.id.inviteCode)).setText(code);
         click(invite, R.id.submitInvite);
         Screens.waitFor(() -> Screens.nextScreen(invite) != null);
-    }
-
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of a referral row as the list draws it. */

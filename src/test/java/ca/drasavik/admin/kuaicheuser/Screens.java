@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -50,5 +51,15 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a view of the screen; it must react. */
+    static void click(Activity screen, int id) {
+        if (!screen.findViewById(id).performClick()) throw new AssertionError("nothing reacts to the click");
+    }
+
+    /** The text a view of the screen shows. */
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package ca.drasavik.admin.kuaicheuser;
 
+import static ca.drasavik.admin.kuaicheuser.Screens.click;
+import static ca.drasavik.admin.kuaicheuser.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,14 +252,6 @@ public class WalletTest {
         PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
         Screens.waitFor(() -> text(points, R.id.totalPoints).equals(shown));
         return points;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The list once it has its rows. */
