@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMV> {
         if (enterCode.getText().toString().equals("")) return;
         int getCodeStr = Integer.parseInt(enterCode.getText().toString());
 
-        if (getCodeStr == code || getCodeStr == 6688) {
+        if (getCodeStr == code) {
             Functions.showLoading(this, "");
             if (areaCode.equals("1"))
                 areaCode = "";

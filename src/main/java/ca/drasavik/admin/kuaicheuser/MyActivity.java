@@ -2,7 +2,6 @@ package ca.drasavik.admin.kuaicheuser;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -84,15 +83,14 @@ public class MyActivity extends AppCompatActivity {
     }
 
     private void getMenu() {
-        Handler handler = new Handler();
         Functions.showLoading(this, "");
-        handler.postDelayed(new Runnable() {
+        new Thread(new Runnable() {
 
             public void run() {
                 getProcess();
                 functions.hideLoading();
             }
-        }, 100);
+        }).start();
     }
 
     private void getProcess() {
@@ -100,8 +98,12 @@ public class MyActivity extends AppCompatActivity {
         Log.d("getmy", url);
         try {
             HttpResponse<JsonNode> response = Unirest.get(url).header("accept", "application/json").asJson();
-            JsonNode body = (JsonNode) response.getBody();
-            getResult(body.getObject());
+            final JsonNode body = (JsonNode) response.getBody();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    getResult(body.getObject());
+                }
+            });
         } catch (UnirestException e) {
             Log.e("ERROR response", e.getMessage());
         }

@@ -104,9 +104,9 @@ public class AppJobsTest {
     public void myMenuListsTheServersTitlesAndOpensEachScreen() {
         Global.passengerMobile = "7785504033";
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
-        Screens.advance(100);
+        Screens.whileBackendBusy(() -> Screens.advance(100));
         ListView menu = my.findViewById(R.id.menuList);
-        assertEquals(5, menu.getCount());
+        Screens.waitFor(() -> menu.getCount() == 5);
         assertEquals("我的订单", menu.getItemAtPosition(0));
 
         Class<?>[] screens = {OrderActivity.class, ReferCodeActivity.class, ReferralsActivity.class,

@@ -118,8 +118,10 @@ public class ChatTest {
         ChatsActivity chat = Robolectric.buildActivity(ChatsActivity.class).setup().get();
         ListView list = chat.findViewById(R.id.chatList);
 
-        chat.findViewById(R.id.sendLocation).performClick();
-        Screens.advance(100);
+        Screens.whileBackendBusy(() -> {
+            chat.findViewById(R.id.sendLocation).performClick();
+            Screens.advance(100);
+        });
         Screens.waitFor(() -> list.getCount() == 1);
         assertEquals("Location: 49.2827, -123.1207", row(list, 0).getText().toString());
     }

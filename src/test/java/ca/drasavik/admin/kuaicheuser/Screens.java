@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -27,6 +29,18 @@ final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Does what the user does while the backend holds its replies, as on a slow network: the
+     * screen must not wait for them on the main thread (a device would stop answering, or refuse).
+     */
+    static void whileBackendBusy(Runnable userAction) {
+        long start = System.currentTimeMillis();
+        synchronized (Backend.store) {
+            userAction.run();
+        }
+        if (System.currentTimeMillis() - start > 5_000) throw new AssertionError("the main thread waited for the backend");
     }
 
     /** Moves the app's clock on, running what falls due. */

@@ -49,7 +49,7 @@ public class SignInTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.enterCode).getVisibility());
 
         String sent = Backend.store.lastCodeSentTo("17785504001");
-        type(main, R.id.enterCode, sent.equals("1234") ? "4321" : "1234");
+        type(main, R.id.enterCode, sent.equals("6688") ? "4321" : "6688");
         main.findViewById(R.id.submitCode).performClick();
         assertEquals(main.getString(R.string.verification_code_is_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(Screens.nextScreen(main));

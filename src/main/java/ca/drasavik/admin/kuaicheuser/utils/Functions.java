@@ -139,6 +139,10 @@ public class Functions {
 
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
+            input.close();
+
+            connection.disconnect();
+
             Log.e("Bitmap", "returned");
 
             return myBitmap;
@@ -155,9 +159,9 @@ public class Functions {
 
     }
     /**
-     * sendType "Thread" runs the request in an AsyncTask, and any other value posts it to a
-     * Handler after 100 ms. sendType and showAlert must be non-null, since equals and unboxing
-     * would throw.
+     * sendType "Thread" runs the request in an AsyncTask, and any other value runs it on a new
+     * thread and hands the reply to the caller's thread. sendType and showAlert must be non-null,
+     * since equals and unboxing would throw.
      */
     public void send(final Context context, final String http, String sendType, final Boolean showAlert)
     {
@@ -179,6 +183,7 @@ public class Functions {
                         result=response.getBody().getObject();
                     } catch (UnirestException e)
                     {
+                        result=null;
                         Log.e("ERROR response",e.getMessage());
                     }
                     return null;
@@ -214,7 +219,8 @@ public class Functions {
         else
             {
             Functions.showLoading(context,"");
-            new Handler().postDelayed(new Runnable() {
+            final Handler handler = new Handler();
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Log.d("functions", "send: "+http);
@@ -223,31 +229,36 @@ public class Functions {
                                 .header("accept", "application/json")
                                 .asJson();
                         result=response.getBody().getObject();
-                        if (result !=null)
-                        {
-                            try
-                            {
-                                message= result.getString("message");
-                                Log.d("getResult", message);
-                            } catch (JSONException ex)
-                            {
-                                Log.d("getResult", "no json");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (result !=null)
+                                {
+                                    try
+                                    {
+                                        message= result.getString("message");
+                                        Log.d("getResult", message);
+                                    } catch (JSONException ex)
+                                    {
+                                        Log.d("getResult", "no json");
+                                    }
+                                    if (showAlert)
+                                    {
+                                        if (message.length()>0)
+                                            toast(context,message);
+                                    }
+                                }
+                                // On success the dialog stays up for one more second, and on
+                                // UnirestException it closes at once.
+                                Functions.slowHiding();
                             }
-                            if (showAlert)
-                            {
-                                if (message.length()>0)
-                                    toast(context,message);
-                            }
-                        }
-                        // On success the dialog stays up for one more second, and on
-                        // UnirestException it closes at once.
-                        Functions.slowHiding();
+                        });
                     } catch (UnirestException e) {
                         Functions.hideLoading();
                         Log.e("ERROR response",e.getMessage());
                     }
                 }
-            }, 100);//milliseconds
+            }).start();
         }
 
     }

@@ -12,12 +12,14 @@ import io.reactivex.Maybe;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Retrofit service for the booking backend. Every call is a GET that yields a Maybe<JsonObject>,
- * and path-only endpoints resolve against the Retrofit base URL.
+ * Retrofit service for the booking backend. Every call yields a Maybe<JsonObject>; it is a GET,
+ * but for a POST where a request object goes as the body. Path-only endpoints resolve against the
+ * Retrofit base URL.
  */
 public interface ApiInterface {
     @GET("alert.php")
@@ -195,13 +197,13 @@ public interface ApiInterface {
                                           @Query("lang")String lang,
                                           @Query("phoneID")String phoneID);
 
-    @GET("change-status.php")
+    @POST("change-status.php")
     Maybe<JsonObject> changeStatus(@Body ChangeStatusRequest changeStatusRequest);
 
-    @GET("add-chat.php")
+    @POST("add-chat.php")
     Maybe<JsonObject> addChat(@Body AddChatRequest changeStatusRequest);
 
-    @GET("add-voice.php")
+    @POST("add-voice.php")
     Maybe<JsonObject> addVoice(@Body AddVoiceRequest changeStatusRequest);
     /**
      * Takes the same two parameters as checkChats but calls a different endpoint.
@@ -218,8 +220,8 @@ public interface ApiInterface {
     @GET("check-chats.php")
     Maybe<JsonObject> checkChats (@Query("passengerMobile")String passengerMobile,
                               @Query("orderId")String orderId);
-    @GET("balance-list.php")
+    @POST("balance-list.php")
     Maybe<JsonObject> getBalanceListRequest (@Body GetBalanceListRequest getBalanceListRequest);
-    @GET("my-referrals.php")
+    @POST("my-referrals.php")
     Maybe<JsonObject> myReferrals (@Body MyReferralsRequest myReferralsRequest);
 }
