@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Display;
@@ -303,10 +302,9 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
             }
         });
 
-        // Both requests are only launched here; the user's answer arrives later, so neither return
-        // value says whether the permission is held yet.
-        checkRecordPermission();
-        checkWritePermission();
+        // One request at a time: a second one while the first is open would be dropped, so the
+        // storage request waits for the answer on recording (onRequestPermissionsResult).
+        if (checkRecordPermission()) checkWritePermission();
 
     }
 
@@ -411,9 +409,9 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
     }
 
     /**
-     * On press, a background thread calls startRecording once a second while longPress is true; on
-     * release, the flag is cleared and the take is stopped and sent. Other actions, including
-     * ACTION_CANCEL, change nothing.
+     * On press, a background thread starts the take unless the press has ended by then; on
+     * release, the flag is cleared and the take is stopped and sent. A cancelled gesture ends the
+     * take without sending it. Other actions change nothing.
      */
     private void pressToRecord(MotionEvent event) {
         switch (event.getAction()) {
@@ -424,14 +422,7 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
                     @Override
                     public void run() {
                         super.run();
-                        while(longPress){
-                            try {
-                                startRecording();
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        startRecording();
                     }
                 }.start();
                 break;
@@ -440,6 +431,13 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
                 recordingView.setVisibility(View.INVISIBLE);
                 stopRecording();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                longPress = false;
+                recordingView.setVisibility(View.INVISIBLE);
+                synchronized (this) {
+                    if (mMediaRecorder != null) mMediaRecorder.reset();
+                }
+                break;
             default:
         }
     }
@@ -447,9 +445,10 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
     /**
      * The recorder object is reused across takes. Its setters are valid only after creation or
      * reset(); in any other state MediaRecorder throws IllegalStateException, which is caught and
-     * logged here.
+     * logged here. Start and stop take turns, and a press that has already ended starts nothing.
      */
-    public void startRecording() {
+    public synchronized void startRecording() {
+        if (!longPress) return;
         if (mMediaRecorder == null) {
             mMediaRecorder = new MediaRecorder();
         }
@@ -459,6 +458,7 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             Log.d("startRecording", "startRecording: "+filePath);
             File file = new File(filePath);
+            file.getParentFile().mkdirs();
 
             if(file.exists()){
                 file.delete();
@@ -482,7 +482,7 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
      * stop() throws a RuntimeException when no usable audio was captured. In that case the
      * recorder is reset and nothing is sent.
      */
-    public void stopRecording() {
+    public synchronized void stopRecording() {
         if (mMediaRecorder != null) {
             endTime = System.currentTimeMillis();
             try{
@@ -551,12 +551,12 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
     }
 
     /**
-     * Shows the loading dialog, then uploads the file as multipart field FILE1 after 300 ms. The
-     * dialog is hidden whether or not the upload succeeds; a failure is only logged.
+     * Shows the loading dialog, then uploads the file as multipart field FILE1 on a background
+     * thread. The dialog is hidden whether or not the upload succeeds; a failure is only logged.
      */
     private void sendVoice(final String audioPath,final long audioLength) {
         Functions.showLoading(ChatsActivity.this,"");
-        new Handler().postDelayed(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 String url = "https://www.app-server.example";
@@ -569,13 +569,18 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
                             .header("accept", "application/json")
                             .field("FILE1", new File(audioPath))
                             .asJson();
-                    getChats();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getChats();
+                        }
+                    });
                 } catch (UnirestException e) {
                     Log.e("ERROR response", e.getMessage());
                 }
                 Functions.hideLoading();
             }
-        }, 300);
+        }).start();
     }
 
     /**
@@ -658,6 +663,13 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
     public void onDestroy() {
         super.onDestroy();
         clearTimer();
+        if (mMediaRecorder != null) mMediaRecorder.release();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2) checkWritePermission();
     }
 
     @Override

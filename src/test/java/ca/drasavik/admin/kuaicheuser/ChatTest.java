@@ -2,10 +2,12 @@ package ca.drasavik.admin.kuaicheuser;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
@@ -79,6 +82,7 @@ public class ChatTest {
     @Config(shadows = DeviceRecorder.class)
     public void holdingTalkRecordsAndReleasingSendsAVoiceThatPlaysWhenTapped() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DeviceRecorder.takes = 0;
         order("6045557103", "Accepted");
         ChatsActivity chat = Robolectric.buildActivity(ChatsActivity.class).setup().get();
         ListView list = chat.findViewById(R.id.chatList);
@@ -92,8 +96,11 @@ public class ChatTest {
         byte[] voice = "AAC voice of two seconds".getBytes();
         Files.write(new File(Environment.getExternalStorageDirectory(), "record/myrecording.amr").toPath(), voice);
         Thread.sleep(2100);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 2100, MotionEvent.ACTION_UP, 20, 20, 0));
-        Screens.advance(300);
+        assertEquals(1, DeviceRecorder.takes);
+        Screens.whileBackendBusy(() -> {
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 2100, MotionEvent.ACTION_UP, 20, 20, 0));
+            Screens.advance(300);
+        });
         Screens.waitFor(() -> list.getCount() == 1);
         assertEquals("Voice 2\" - tap to play", row(list, 0).getText().toString());
 
@@ -108,6 +115,36 @@ public class ChatTest {
         Screens.advance(0);
         assertEquals(DataSource.toDataSource(audioPath), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    @Config(shadows = DeviceRecorder.class)
+    public void aCancelledPressEndsTheTakeUnsent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Record order = order("6045557105", "Accepted");
+        ChatsActivity chat = Robolectric.buildActivity(ChatsActivity.class).setup().get();
+        chat.findViewById(R.id.voiceButton).performClick();
+        View talk = chat.findViewById(R.id.talkButton);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        Screens.waitFor(() -> (long) ReflectionHelpers.getField(chat, "startTime") != 0);
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_CANCEL, 20, 20, 0));
+        assertEquals(View.INVISIBLE, chat.findViewById(R.id.recordingView).getVisibility());
+        MediaRecorder recorder = ReflectionHelpers.getField(chat, "mMediaRecorder");
+        assertNotEquals(ShadowMediaRecorder.STATE_RECORDING, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
+        Screens.advance(300);
+        assertTrue(Backend.store.chats.stream().noneMatch(message -> message.str("orderId").equals(order.str("orderId"))));
+    }
+
+    @Test
+    public void aFirstVisitAsksForTheMicrophoneThenForStorage() {
+        order("6045557106", "Accepted");
+        ChatsActivity chat = Robolectric.buildActivity(ChatsActivity.class).setup().get();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.onRequestPermissionsResult(2, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
@@ -127,13 +164,16 @@ public class ChatTest {
     }
 
     /**
-     * Robolectric's recorder as a device's: configuring it while it records fails, so the
-     * screen's once-a-second restarts during a long press leave the take running.
+     * Robolectric's recorder as a device's: configuring it while it records fails. It counts the
+     * takes the screen starts.
      */
     @Implements(MediaRecorder.class)
     public static class DeviceRecorder extends ShadowMediaRecorder {
+        static int takes;
+
         @Implementation
         protected void setAudioSource(int source) {
+            takes++;
             if (getState() == STATE_RECORDING) throw new IllegalStateException("recording");
             super.setAudioSource(source);
         }
