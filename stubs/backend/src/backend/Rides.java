@@ -98,6 +98,11 @@ public final class Rides {
                     "driverMobile", "", "latitude", "0", "longitude", "0", "pendingCancel", "0",
                     "pendingCancelReason", "0", "cancelReason", "", "reasonNum", "", "hasAlert", "0", "alertMessage", "",
                     "newMessage", "", "hideContinueOrder", "0");
+            // The order keeps the app's pins, where the driver goes, when it sent them.
+            for (String end : new String[]{"from", "to"}) {
+                double[] pin = Places.point(r.get(end + "_lat"), r.get(end + "_long"));
+                if (pin != null) order.set(end + "_lat", Places.deg(pin[0])).set(end + "_long", Places.deg(pin[1]));
+            }
             Record c = coupon(mobile, r.get("couponCode"));
             if (couponError(c).isEmpty()) useCoupon(order, c);
             reprice(order);
@@ -277,7 +282,7 @@ public final class Rides {
     /**
      * Route and fare of a request's from/to and options: fare, distanceMeter, durationSecond and
      * the places' coordinates; null when an address cannot be placed. The texts are geocoded
-     * first: the app's coordinates are 0 or left over from an earlier order.
+     * first, and the app's coordinates stand in for a text that cannot be placed.
      */
     private static Record quote(Request r) {
         double[] from = Places.or(Places.place(r.get("from")), Places.point(r.get("from_lat"), r.get("from_long")));

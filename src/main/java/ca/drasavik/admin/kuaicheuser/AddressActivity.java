@@ -154,7 +154,7 @@ public class AddressActivity extends BaseActivity<ListAddressBinding, MainMV> {
             googleIcon.setImageResource(R.drawable.pin1);
             customIcon.setImageResource(R.drawable.pin1);
         } else {
-            customIcon.setImageResource(R.drawable.pin2);
+            googleIcon.setImageResource(R.drawable.pin2);
             customIcon.setImageResource(R.drawable.pin2);
         }
 

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -1358,6 +1359,8 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     private void pin_from(double fromLat, double fromLong) {
         Log.d("pin_from", "pin_from: ");
+        this.from_lat = fromLat;
+        this.from_long = fromLong;
         Log.d("from_latitude", "latitude: " + fromLat);
         Log.d("from_longitute", "longitute: " + fromLong);
         if (fromMarker != null) mapView.getMapScene().removeMapMarker(fromMarker);
@@ -1386,6 +1389,8 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     private void pin_to(double toLat, double toLong) {
         Log.d("pin_to", "pin_to: ");
+        this.to_lat = toLat;
+        this.to_long = toLong;
         Log.d("to_latitude", "latitude: " + toLat);
         Log.d("to_longitute", "longitute: " + toLong);
         if (toMarker != null) mapView.getMapScene().removeMapMarker(toMarker);
@@ -2538,13 +2543,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         blurView.setVisibility(View.INVISIBLE);
         clearTimer();
         Functions.showLoading(MapsActivity.this, "");
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 doDoNotCancel();
                 Functions.hideLoading();
             }
-        }, 500);
+        }).start();
     }
 
     private void clickCloseCancel() {
@@ -2552,13 +2556,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         blurView.setVisibility(View.INVISIBLE);
         clearTimer();
         Functions.showLoading(MapsActivity.this, "");
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 doDoNotCancel();
                 Functions.hideLoading();
             }
-        }, 500);
+        }).start();
     }
 
     private void clickCancel() {
@@ -2567,13 +2570,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         blurView.setVisibility(View.INVISIBLE);
         clearTimer();
         Functions.showLoading(MapsActivity.this, "");
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 doCancel();
                 Functions.hideLoading();
             }
-        }, 500);
+        }).start();
     }
 
     private void doDoNotCancel() {
@@ -2582,7 +2584,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         try {
             JsonNode jsonNode = Unirest.get(url).header("accept", "application/json").asJson().getBody();
             JSONObject jsonObject = jsonNode.getObject();
-            Handler handler = new Handler();
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 public void run() {
                     refreshOrder();
@@ -2598,20 +2600,23 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         Log.d("pendingCancel", url);
         try {
             JsonNode jsonNode = Unirest.get(url).header("accept", "application/json").asJson().getBody();
-            JSONObject jsonObject = jsonNode.getObject();
-            try {
-                if (jsonObject.getString("error").equals("0")) {
-                    new AlertDialog(MapsActivity.this).builder().setMsg(jsonObject.getString("message")).setPositiveButton("OK", new View.OnClickListener() {
-                        public void onClick(View v) {
-                            doCancel();
-                        }
-                    }).show();
+            final JSONObject jsonObject = jsonNode.getObject();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    try {
+                        if (jsonObject.getString("error").equals("0")) {
+                            new AlertDialog(MapsActivity.this).builder().setMsg(jsonObject.getString("message")).setPositiveButton("OK", new View.OnClickListener() {
+                                public void onClick(View v) {
+                                }
+                            }).show();
 
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            Handler handler = new Handler();
+            });
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 public void run() {
                     refreshOrder();
@@ -2771,14 +2776,13 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         if (this.rating == 0) {
             Functions.toast(MapsActivity.this, getString(R.string.at_least_a_star));
         } else {
-            Handler handler = new Handler();
             Functions.showLoading(MapsActivity.this, "");
-            handler.postDelayed(new Runnable() {
+            new Thread(new Runnable() {
                 public void run() {
                     submitCommentProcess();
                     Functions.hideLoading();
                 }
-            }, 100);
+            }).start();
         }
     }
 
@@ -2793,8 +2797,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
                 + "&reviewSelected6=" + reviewValue6;
         try {
             HttpResponse<JsonNode> jsonNode = Unirest.get(ratingURL).header("accept", "application/json").asJson();
-            JSONObject jsonObject = jsonNode.getBody().getObject();
-            submitCommentResult(jsonObject);
+            final JSONObject jsonObject = jsonNode.getBody().getObject();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    submitCommentResult(jsonObject);
+                }
+            });
         } catch (UnirestException e) {
             Log.e("ERROR", e.getMessage());
         }
@@ -2857,6 +2865,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         getBookMin = "";
         addPrice = 0;
         totalAdd = 0;
+        hideRedpocket = 0;
 
         rideButton.setEnabled(true);
         driveForButton.setEnabled(true);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -481,22 +480,20 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, MainMV
         // A null or 0 rating is rejected, so at least one star is required.
         if(rating==null || rating==0) functions.toast(this, getString(R.string.at_least_a_star));
         else{
-            // The handler belongs to the main thread, so the runnable runs there after 100 ms,
-            // giving the loading dialog time to appear first.
-            final Handler handler = new Handler();
+            // The request runs on its own thread, and its reply is handed back to the main thread.
             functions.showLoading(OrderDetailActivity.this,"");
-            handler.postDelayed(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     submitCommentProcess();
                     functions.hideLoading();
                 }
-            }, 100);
+            }).start();
         }
     }
 
     /**
-     * Sends a synchronous GET. The comment text is URI-encoded so spaces and '&' stay inside the
+     * Sends a blocking GET, off the main thread. The comment text is URI-encoded so spaces and '&' stay inside the
      * ratingComment parameter. On UnirestException only a log entry is written and no toast
      * appears.
      */
@@ -509,7 +506,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, MainMV
                     .header("accept", "application/json")
                     .asJson()
                     .getBody();
-            submitCommentResult(json.getObject());
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    submitCommentResult(json.getObject());
+                }
+            });
 
         } catch (UnirestException e) {
             Log.e("ERROR", e.getMessage());

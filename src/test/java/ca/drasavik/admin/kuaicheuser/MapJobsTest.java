@@ -168,6 +168,20 @@ public class MapJobsTest {
     }
 
     @Test
+    public void theOrderKeepsThePinsTheRideWasQuotedFor() {
+        open("7785120015", new double[]{49.2375, -123.1167}); // 500 m north of Oakridge Centre, its nearest address
+        assertEquals("Oakridge Centre, 650 W 41st Ave, Vancouver", text(R.id.clickFrom));
+        pick(R.id.clickTo, R.id.hotspot5, "Stanley Park");
+        quote();
+        click(R.id.createOrder);
+        Screens.advance(100);
+        Screens.waitFor(() -> !Global.orderId.isEmpty());
+        Record order = Backend.store.orders.get(Global.orderId);
+        assertEquals("49.237500,-123.116700 > 49.301700,-123.141700",
+                order.str("from_lat") + "," + order.str("from_long") + " > " + order.str("to_lat") + "," + order.str("to_long"));
+    }
+
+    @Test
     public void sameFromAndToIsNotOrdered() {
         open("7785120008", OAKRIDGE);
         pick(R.id.clickFrom, R.id.hotspot3, "Langara College");

@@ -130,8 +130,11 @@ public class OrderHistoryTest {
         assertEquals(detail.getString(R.string.at_least_a_star), ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.star4).performClick();
         ((EditText) detail.findViewById(R.id.ratingComment)).setText("Safe driver & clean car");
-        detail.findViewById(R.id.submitComment).performClick();
-        Screens.advance(100);
+        Screens.whileBackendBusy(() -> {
+            detail.findViewById(R.id.submitComment).performClick();
+            Screens.advance(100);
+        });
+        Screens.waitForLoading();
         assertEquals(detail.getString(R.string.thankyou_feedback), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.getVisibility());
         assertEquals("4", order.str("rating"));

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.mumu.loading.MMLoading;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -41,6 +44,11 @@ final class Screens {
             userAction.run();
         }
         if (System.currentTimeMillis() - start > 5_000) throw new AssertionError("the main thread waited for the backend");
+    }
+
+    /** Waits until the loading dialog is gone: the request it stood for is answered and handed back. */
+    static void waitForLoading() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof MMLoading && dialog.isShowing()));
     }
 
     /** Moves the app's clock on, running what falls due. */

@@ -116,7 +116,11 @@ public class TrackingTest {
         Record order = openOnOrder("orderStatus", "Accepted", "driverId", "12", "pendingCancel", "1", "pendingCancelReason", "4");
         Screens.waitFor(() -> shown(R.id.cancelView));
         assertEquals("The driver says they cannot reach you", text(R.id.cancelReason));
-        click(R.id.doNotCancel);
+        Screens.whileBackendBusy(() -> {
+            click(R.id.doNotCancel);
+            Screens.advance(500);
+        });
+        Screens.waitForLoading();
         Screens.advance(2500);
         assertEquals("0", order.str("pendingCancel"));
         assertShown(false, R.id.cancelView);
@@ -124,15 +128,18 @@ public class TrackingTest {
         drive(order, "pendingCancel", "1", "pendingCancelReason", "2");
         Screens.waitFor(() -> shown(R.id.cancelView));
         assertEquals("The driver says you want to cancel", text(R.id.cancelReason));
-        click(R.id.doCancel);
-        Screens.advance(500);
+        Screens.whileBackendBusy(() -> {
+            click(R.id.doCancel);
+            Screens.advance(500);
+        });
+        Screens.waitForLoading();
         assertEquals("Canceled", order.str("orderStatus"));
         assertEquals("The driver says you want to cancel", order.str("cancelReason"));
         assertEquals("2", order.str("reasonNum"));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Order canceled", ((TextView) done.findViewById(R.id.txt_msg)).getText().toString());
-        // Its OK sends the cancel again: refused now, so no second dialog.
-        done.findViewById(R.id.btn_pos).performClick();
+        // Its OK only closes it: the backend is asked nothing more.
+        Screens.whileBackendBusy(() -> done.findViewById(R.id.btn_pos).performClick());
         assertSame(done, ShadowDialog.getLatestDialog());
         assertFalse(done.isShowing());
 
@@ -168,8 +175,11 @@ public class TrackingTest {
         assertShown(true, R.id.ratingView);
         click(R.id.reviewSelected2);
         ((EditText) maps.findViewById(R.id.ratingComment)).setText("Kind and on time");
-        click(R.id.commentButton);
-        Screens.advance(100);
+        Screens.whileBackendBusy(() -> {
+            click(R.id.commentButton);
+            Screens.advance(100);
+        });
+        Screens.waitForLoading();
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertShown(false, R.id.ratingView, R.id.writeReviewButton);
         assertEquals("4", order.str("rating"));

@@ -438,6 +438,7 @@ public class MainMV extends BaseViewModel {
                     setIsLoading(false);
                     mClickOpenRedpocketResponse.setValue(object);
                 },e -> {
+                    setIsLoading(false);
                 }));
     }
 
@@ -452,6 +453,7 @@ public class MainMV extends BaseViewModel {
                     setIsLoading(false);
                     mAddPriceResponse.setValue(object);
                 },e -> {
+                    setIsLoading(false);
                 }));
     }
 
