@@ -493,9 +493,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, MainMV
     }
 
     /**
-     * Sends a blocking GET, off the main thread. The comment text is URI-encoded so spaces and '&' stay inside the
-     * ratingComment parameter. On UnirestException only a log entry is written and no toast
-     * appears.
+     * Sends a blocking GET, off the main thread. The comment text is URI-encoded so spaces and '&'
+     * stay inside the ratingComment parameter. On UnirestException only a log entry is written and
+     * no toast appears.
      */
     private void submitCommentProcess(){
         String http = "https://www.rideservice.example/app/add-comment.php?orderId="+Global.viewOrderId
