@@ -139,6 +139,7 @@ public class BalanceActivity extends BaseActivity<BalanceActivityBinding, MainMV
         if (json1 != null) {
             try {
                 JsonArray jsonArray = json1.getAsJsonArray("message");
+                balances.clear();
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
                     Balance balance = new Balance();

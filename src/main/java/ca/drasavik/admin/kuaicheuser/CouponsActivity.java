@@ -175,14 +175,14 @@ public class CouponsActivity extends BaseActivity<ListCouponsBinding, MainMV> {
     }
 
     /**
-     * A null result leaves the list empty. coupons is appended to and never cleared, so each
-     * delivered result adds its entries again.
+     * A null result leaves the list as it is. Each delivered result lists its entries anew.
      */
     private void getResult(JsonObject result) {
         if (result == null) {
         } else {
             try {
                 JsonArray couponJsonArray = result.getAsJsonArray("coupons");
+                coupons.clear();
                 for (int i = 0; i < couponJsonArray.size(); i++) {
                     JsonObject couponObject = couponJsonArray.get(i).getAsJsonObject();
                     Coupon coupon = new Coupon();

@@ -261,6 +261,7 @@ public class PointsActivity extends BaseActivity<PointsActivityBinding, MainMV> 
         if (result != null) {
             try {
                 JsonArray arrays = result.getAsJsonArray("message");
+                points.clear();
 
                 for (int i = 0; i < arrays.size(); i++) {
                     JsonObject object = arrays.get(i).getAsJsonObject();

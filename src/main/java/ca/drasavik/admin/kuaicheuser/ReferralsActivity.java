@@ -202,9 +202,9 @@ public class ReferralsActivity extends BaseActivity<ListReferralsBinding, MainMV
         if (getReferralsResult != null) {
             try {
                 JsonArray getReferrals = getReferralsResult.getAsJsonArray("message");
-                // Rows are appended to the existing list, so each response adds to what is already
-                // shown. A missing field or a non-array "message" jumps to the catch with the
-                // adapter left unchanged.
+                referrals.clear();
+                // Each response lists its rows anew. A missing field or a non-array "message"
+                // jumps to the catch with the adapter left unchanged.
                 for (int i = 0; i < getReferrals.size(); i++) {
                     JsonObject object = getReferrals.get(i).getAsJsonObject();
                     Referral referrals1 = new Referral();

@@ -180,6 +180,7 @@ public class RidecashActivity extends BaseActivity<RidecashActivityBinding, Main
         if (ridecashResult != null) {
             try {
                 JsonArray arr = ridecashResult.getAsJsonArray("message");
+                ridecashes.clear();
 
                 for (int i = 0; i < arr.size(); i++) {
                     JsonObject object = arr.get(i).getAsJsonObject();
@@ -193,8 +194,8 @@ public class RidecashActivity extends BaseActivity<RidecashActivityBinding, Main
                     // stays shown. An empty array leaves both unchanged.
                     balance.setText("$" + object.get("ridecash").getAsString());
                     notes.setText(object.get("notes").getAsString());
-                    // Appended to the list kept from earlier responses. If any field fails to
-                    // parse, the catch skips setting the adapter for this response.
+                    // The list holds this response's rows alone. If any field fails to parse, the
+                    // catch skips setting the adapter for this response.
                     ridecashes.add(ridecash);
                 }
 
