@@ -165,7 +165,7 @@ public class PayActivity extends BaseActivity<PayActivityBinding, MainMV> {
 
     private void refreshOrder() {
         if (checktimer != null) {
-            checktimer=null;
+            checktimer.cancel();
         }
         checktimer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {

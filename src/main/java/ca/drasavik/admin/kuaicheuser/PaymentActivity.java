@@ -360,8 +360,8 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
 
     private void setTotal() {
         payTotal = Double.valueOf(getTotal);
-        Double tp = payTotal * tip / 100;
-        payTotal = payTotal + tp;
+        Double tp = Math.round(payTotal * tip) / 100.0;
+        payTotal = Math.round((payTotal + tp) * 100) / 100.0;
         tipLabel.setText("$" + tp);
         amount.setText("$" + payTotal);
         Log.d("payTotal", "payTotal: $" + payTotal);
@@ -483,19 +483,27 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
         String url = "https://www.rideapp.example/app/balance-pay.php?passengerMobile=" + Global.passengerMobile + "&orderId=" + Global.orderId;
         Log.d("balance", "usebalance: " + url);
 
-        try {
-            HttpResponse<JsonNode> response2 = Unirest.get(url)
-                    .header("accept", "application/json")
-                    .asJson();
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    HttpResponse<JsonNode> response2 = Unirest.get(url)
+                            .header("accept", "application/json")
+                            .asJson();
 
-            JSONObject obj = response2.getBody().getObject();
+                    final JSONObject obj = response2.getBody().getObject();
 
-            useBalance(obj);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            useBalance(obj);
+                        }
+                    });
 
 
-        } catch (UnirestException e) {
-            Log.e("ERROR", e.getMessage());
-        }
+                } catch (UnirestException e) {
+                    Log.e("ERROR", e.getMessage());
+                }
+            }
+        }).start();
     }
 
     private void useBalance(JSONObject jsonObject) {
@@ -536,52 +544,57 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
     private void clickRidecash() {
         String url = "https://www.rideapp.example/app/ride-cash-pay.php?passengerMobile=" + Global.passengerMobile + "&orderId=" + Global.orderId;
 
-        try {
-            HttpResponse<JsonNode> response2 = Unirest.get(url)
-                    .header("accept", "application/json")
-                    .asJson();
-
-            JSONObject jsonObject = response2.getBody().getObject();
-
-
-            if (jsonObject != null) {
+        new Thread(new Runnable() {
+            public void run() {
                 try {
+                    HttpResponse<JsonNode> response2 = Unirest.get(url)
+                            .header("accept", "application/json")
+                            .asJson();
 
-                    String message = "";
-                    if (jsonObject.getString("success").equals("1")) {
-                        message = getString(R.string.payment_successful);
-                    } else {
-                        message = getString(R.string.payment_failed);
-                    }
-                    AlertDialog dialog = new AlertDialog(PaymentActivity.this).builder()
-                            .setMsg(message)
-                            .setPositiveButton("OK", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                }
-                            });
-                    dialog.show();
+                    final JSONObject jsonObject = response2.getBody().getObject();
 
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
+                    runOnUiThread(new Runnable() {
                         public void run() {
-                            finish();
+                            if (jsonObject != null) {
+                                try {
+
+                                    String message = "";
+                                    if (jsonObject.getString("success").equals("1")) {
+                                        message = getString(R.string.payment_successful);
+                                    } else {
+                                        message = getString(R.string.payment_failed);
+                                    }
+                                    AlertDialog dialog = new AlertDialog(PaymentActivity.this).builder()
+                                            .setMsg(message)
+                                            .setPositiveButton("OK", new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                }
+                                            });
+                                    dialog.show();
+
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            finish();
+                                        }
+                                    }, 2000);
+
+                                } catch (JSONException e) {
+                                    Log.d("balance", "json error");
+                                }
+                            } else {
+                                Log.d("balance", "no result");
+                            }
                         }
-                    }, 2000);
+                    });
 
-                } catch (JSONException e) {
-                    Log.d("balance", "json error");
+                } catch (UnirestException e) {
+                    Log.e("ERROR", e.getMessage());
                 }
-            } else {
-                Log.d("balance", "no result");
             }
-
-
-        } catch (UnirestException e) {
-            Log.e("ERROR", e.getMessage());
-        }
+        }).start();
     }
-
 
     private void clickAlipay() {
         startActivity(new Intent(getBaseContext(), PayActivity.class));
@@ -600,53 +613,61 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
 
             Log.d("wechatpay url", orderString);
 
-            try {
-                HttpResponse<JsonNode> response2 = Unirest.get(orderString)
-                        .header("accept", "application/json")
-                        .asJson();
+            new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        HttpResponse<JsonNode> response2 = Unirest.get(orderString)
+                                .header("accept", "application/json")
+                                .asJson();
 
-                JSONObject json = response2.getBody().getObject();
+                        final JSONObject json = response2.getBody().getObject();
 
-                try {
-                    Log.d("wechatpay json", json.toString());
-                    String appid = Global.appId;
-                    String partnerid = Global.partnerId;
-                    String noncestr = json.getString("nonce_str");
-                    String prepayid = json.getString("prepay_id");
-                    String sign = json.getString("sign");
-                    String timestamp = json.getString("timestamp");
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                try {
+                                    Log.d("wechatpay json", json.toString());
+                                    String appid = Global.appId;
+                                    String partnerid = Global.partnerId;
+                                    String noncestr = json.getString("nonce_str");
+                                    String prepayid = json.getString("prepay_id");
+                                    String sign = json.getString("sign");
+                                    String timestamp = json.getString("timestamp");
 
-                    if (json.getString("return_code").equals("SUCCESS")) {
-                        IWXAPI msgApi = WXAPIFactory.createWXAPI(this, appid);
-                        msgApi.registerApp(appid);
-                        if (!msgApi.isWXAppInstalled()) {
-                            Functions.toast(PaymentActivity.this, "手机没有安装微信");
-                            return;
-                        }
+                                    if (json.getString("return_code").equals("SUCCESS")) {
+                                        IWXAPI msgApi = WXAPIFactory.createWXAPI(PaymentActivity.this, appid);
+                                        msgApi.registerApp(appid);
+                                        if (!msgApi.isWXAppInstalled()) {
+                                            Functions.toast(PaymentActivity.this, "手机没有安装微信");
+                                            return;
+                                        }
 
-                        PayReq request = new PayReq();
-                        request.appId = appid;
-                        request.partnerId = partnerid;
-                        request.prepayId = prepayid;
-                        request.packageValue = "Sign=WXPay";
-                        request.nonceStr = noncestr;
-                        request.timeStamp = timestamp;
-                        request.sign = sign;
-                        boolean result = msgApi.sendReq(request);
-                        Log.d("wechatpay", "wechatpay return: " + result);
+                                        PayReq request = new PayReq();
+                                        request.appId = appid;
+                                        request.partnerId = partnerid;
+                                        request.prepayId = prepayid;
+                                        request.packageValue = "Sign=WXPay";
+                                        request.nonceStr = noncestr;
+                                        request.timeStamp = timestamp;
+                                        request.sign = sign;
+                                        boolean result = msgApi.sendReq(request);
+                                        Log.d("wechatpay", "wechatpay return: " + result);
 
-                    } else {
-                        Functions.toast(PaymentActivity.this, "操作没成功，请稍后再试");
+                                    } else {
+                                        Functions.toast(PaymentActivity.this, "操作没成功，请稍后再试");
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Log.d("wechatpay", "wechatpay error 1");
+                                    Functions.toast(PaymentActivity.this, "支付没成功，请稍后再试");
+                                }
+                            }
+                        });
+
+                    } catch (UnirestException e) {
+                        Log.d("wechatpay", e.getMessage());
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    Log.d("wechatpay", "wechatpay error 1");
-                    Functions.toast(PaymentActivity.this, "支付没成功，请稍后再试");
                 }
-
-            } catch (UnirestException e) {
-                Log.d("wechatpay", e.getMessage());
-            }
+            }).start();
 
         }
 

@@ -3,6 +3,7 @@ package ca.drasavik.admin.kuaicheuser;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public class ReferCodeActivity extends BaseActivity<ReferCodeBinding, MainMV> {
         // Functions class
         this.functions = new Functions();
 
-        // Handler for loading
+        // Handler that hands the SMS reply back to the main thread
         handler = new Handler();
         smsView = (LinearLayout)findViewById(R.id.smsView);
         qrView = (LinearLayout)findViewById(R.id.qrView);
@@ -107,12 +108,12 @@ public class ReferCodeActivity extends BaseActivity<ReferCodeBinding, MainMV> {
 
                 functions.showLoading(ReferCodeActivity.this, "");
 
-                handler.postDelayed(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         sendSMS();
                     }
-                }, 1000);
+                }).start();
 
 
             }
@@ -251,7 +252,7 @@ public class ReferCodeActivity extends BaseActivity<ReferCodeBinding, MainMV> {
     }
 
     private void sendSMS() {
-        String url = "https://www.rideapp.example/app/invite-friend.php?passengerMobile="+Global.passengerMobile+"&phone="+friendPhone.getText().toString();
+        String url = "https://www.rideapp.example/app/invite-friend.php?passengerMobile="+Global.passengerMobile+"&phone="+Uri.encode(friendPhone.getText().toString());
 
         try {
             HttpResponse<JsonNode> response = Unirest.get(url)
@@ -262,14 +263,21 @@ public class ReferCodeActivity extends BaseActivity<ReferCodeBinding, MainMV> {
             JsonNode jsonNode = response.getBody();
             jsonNode.getObject();
 
-            // hide the loading dialog
-            functions.hideLoading();
+            // the reply is handled on the main thread
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // hide the loading dialog
+                    functions.hideLoading();
 
-            String msg = getString(R.string.sms_sent);
-            functions.toast(ReferCodeActivity.this, msg);
-            friendPhone.setText("");
+                    String msg = getString(R.string.sms_sent);
+                    functions.toast(ReferCodeActivity.this, msg);
+                    friendPhone.setText("");
+                }
+            });
 
         } catch (UnirestException ex) {
+            functions.hideLoading();
             Log.e("ERROR response", ex.getMessage());
         }
     }

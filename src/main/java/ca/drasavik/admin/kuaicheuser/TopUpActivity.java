@@ -376,59 +376,68 @@ public class TopUpActivity extends BaseActivity<TopupActivityBinding, MainMV> {
 
             Log.d("wechatpay url", url);
 
-            JSONObject response = null;
-            try {
-                response = Unirest.get(url)
-                        .header("accept", "application/json")
-                        .asJson()
-                        .getBody()
-                        .getObject();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        final JSONObject response = Unirest.get(url)
+                                .header("accept", "application/json")
+                                .asJson()
+                                .getBody()
+                                .getObject();
 
-                try {
-                    Log.d("wechatpay json", response.toString());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    Log.d("wechatpay json", response.toString());
 
-                    String appId = Global.appId;
-                    String partnerId = Global.partnerId;
-                    String pkg = "Sign=WXPay";
-                    String nonceStr = response.getString("nonce_str");
-                    String prepayId = response.getString("prepay_id");
-                    String sign = response.getString("sign");
-                    String timeStamp = response.getString("timestamp");
+                                    String appId = Global.appId;
+                                    String partnerId = Global.partnerId;
+                                    String pkg = "Sign=WXPay";
+                                    String nonceStr = response.getString("nonce_str");
+                                    String prepayId = response.getString("prepay_id");
+                                    String sign = response.getString("sign");
+                                    String timeStamp = response.getString("timestamp");
 
-                    if (response.getString("return_code").equals("SUCCESS")) {
+                                    if (response.getString("return_code").equals("SUCCESS")) {
 
-                        IWXAPI api = WXAPIFactory.createWXAPI(this, appId);
-                        api.registerApp(appId);
+                                        IWXAPI api = WXAPIFactory.createWXAPI(TopUpActivity.this, appId);
+                                        api.registerApp(appId);
 
-                        if (!api.isWXAppInstalled()) {
-                            Functions.toast(this, "手机没有安装微信");
-                        } else {
+                                        if (!api.isWXAppInstalled()) {
+                                            Functions.toast(TopUpActivity.this, "手机没有安装微信");
+                                        } else {
 
-                            PayReq req = new PayReq();
+                                            PayReq req = new PayReq();
 
-                            req.appId = appId;
-                            req.partnerId = partnerId;
-                            req.prepayId = prepayId;
-                            req.packageValue = pkg;
-                            req.nonceStr = nonceStr;
-                            req.timeStamp = timeStamp;
-                            req.sign = sign;
+                                            req.appId = appId;
+                                            req.partnerId = partnerId;
+                                            req.prepayId = prepayId;
+                                            req.packageValue = pkg;
+                                            req.nonceStr = nonceStr;
+                                            req.timeStamp = timeStamp;
+                                            req.sign = sign;
 
-                            boolean rt = api.sendReq(req);
-                            Log.d("wechatpay", "wechatpay return: " + rt);
-                        }
+                                            boolean rt = api.sendReq(req);
+                                            Log.d("wechatpay", "wechatpay return: " + rt);
+                                        }
 
-                    }else{
-                        Functions.toast(this, "操作没成功，请稍后再试");
+                                    }else{
+                                        Functions.toast(TopUpActivity.this, "操作没成功，请稍后再试");
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Log.d("wechatpay", "wechatpay error 1");
+                                    Functions.toast(TopUpActivity.this, "支付没成功，请稍后再试");
+                                }
+                            }
+                        });
+                    } catch (UnirestException e) {
+                        Log.d("wechatpay", e.getMessage());
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    Log.d("wechatpay", "wechatpay error 1");
-                    Functions.toast(this, "支付没成功，请稍后再试");
                 }
-            } catch (UnirestException e) {
-                Log.d("wechatpay", e.getMessage());
-            }
+            }).start();
         }
     }
 

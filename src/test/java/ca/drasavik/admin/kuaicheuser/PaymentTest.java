@@ -3,6 +3,7 @@ package ca.drasavik.admin.kuaicheuser;
 import static ca.drasavik.admin.kuaicheuser.Screens.click;
 import static ca.drasavik.admin.kuaicheuser.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Paying for a ride (J24-J29): the map's payment sheet, the payment screen and the pages it opens. */
 @RunWith(AppTestRunner.class)
@@ -64,8 +68,8 @@ public class PaymentTest {
         assertEquals("$24.43", text(pay, R.id.amount));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ridecashView).getVisibility());
         click(pay, R.id.addTip10);
-        assertEquals("$2.443", text(pay, R.id.tipLabel));
-        assertEquals("$26.873", text(pay, R.id.amount));
+        assertEquals("$2.44", text(pay, R.id.tipLabel));
+        assertEquals("$26.87", text(pay, R.id.amount));
     }
 
     @Test
@@ -117,7 +121,7 @@ public class PaymentTest {
         } finally {
             Rides.config.put("noWechatPay", "1");
         }
-        assertEquals("手机没有安装微信", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> "手机没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", order.str("paid"));
     }
 
@@ -127,7 +131,14 @@ public class PaymentTest {
         PaymentActivity pay = pay(order, "Wechat");
         charge(pay);
         assertTrue(pay.isFinishing());
-        PayActivity web = next(pay);
+        ActivityController<PayActivity> page = Robolectric.buildActivity(PayActivity.class, Screens.nextScreen(pay)).setup();
+        PayActivity web = page.get();
+        Timer firstWatch = ReflectionHelpers.getStaticField(PayActivity.class, "checktimer");
+        page.pause().resume();
+        assertThrows(IllegalStateException.class, () -> firstWatch.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
         String url = loaded(web);
         assertEquals("https://www.rides.example/order/wechat.php?orderId=" + order.str("orderId")
                 + "&amount=24.43&topup=0&passengerMobile=2365550805", url);
@@ -148,7 +159,7 @@ public class PaymentTest {
         PaymentActivity pay = next(map);
         maps.pause().stop();
         charge(pay);
-        assertEquals(pay.getString(R.string.payment_successful), dialogText());
+        Screens.waitFor(() -> dialogText().equals(pay.getString(R.string.payment_successful)));
         assertEquals("5.57", Backend.store.passenger("2365550806").str("balance"));
         Screens.advance(2000);
         assertTrue(pay.isFinishing());
@@ -164,7 +175,7 @@ public class PaymentTest {
         Record order = accept(order("2365550807", "10.00", "0.00"));
         PaymentActivity pay = pay(order, "Balance");
         charge(pay);
-        assertEquals(pay.getString(R.string.payment_failed), dialogText());
+        Screens.waitFor(() -> dialogText().equals(pay.getString(R.string.payment_failed)));
         assertEquals("10.00", Backend.store.passenger("2365550807").str("balance"));
         assertEquals("0", order.str("paid"));
     }
@@ -174,10 +185,10 @@ public class PaymentTest {
         Record order = accept(order("2365550808", "0.00", "30.00"));
         PaymentActivity pay = pay(order, "Ride Cash");
         charge(pay);
-        assertEquals(pay.getString(R.string.payment_successful), dialogText());
+        Screens.waitFor(() -> dialogText().equals(pay.getString(R.string.payment_successful)));
 
         PaymentActivity again = charge(pay(order, "Ride Cash"));
-        assertEquals(pay.getString(R.string.payment_failed), dialogText());
+        Screens.waitFor(() -> dialogText().equals(pay.getString(R.string.payment_failed)));
         Screens.waitFor(again::isFinishing);
         assertEquals(again.getString(R.string.already_paid), ShadowToast.getTextOfLatestToast());
         assertEquals("5.57", Backend.store.passenger("2365550808").str("ridecash"));
@@ -256,10 +267,12 @@ public class PaymentTest {
         return Robolectric.buildActivity(PaymentActivity.class).setup().get();
     }
 
-    /** Taps pay and lets the chosen method's request run. */
+    /** Taps pay and lets the chosen method's request start, while the backend is busy. */
     private static PaymentActivity charge(PaymentActivity pay) {
-        click(pay, R.id.doCharge);
-        Screens.advance(100);
+        Screens.whileBackendBusy(() -> {
+            click(pay, R.id.doCharge);
+            Screens.advance(100);
+        });
         return pay;
     }
 

@@ -125,8 +125,11 @@ public class ReferralTest {
         click(refer, R.id.clickSMS);
         assertEquals(View.VISIBLE, refer.findViewById(R.id.smsView).getVisibility());
         ((EditText) refer.findViewById(R.id.friendPhone)).setText(phone);
-        click(refer, R.id.sendSMS);
-        Screens.advance(1000);
+        Screens.whileBackendBusy(() -> {
+            click(refer, R.id.sendSMS);
+            Screens.advance(1000);
+        });
+        Screens.waitFor(() -> text(refer, R.id.friendPhone).isEmpty());
     }
 
     /** A new passenger signs in and enters an invite code on the invite screen. */

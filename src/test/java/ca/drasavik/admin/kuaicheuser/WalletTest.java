@@ -18,6 +18,11 @@ import backend.Payments;
 import backend.Record;
 import backend.Rides;
 
+import ca.drasavik.admin.kuaicheuser.Base.BaseActivity;
+import ca.drasavik.admin.kuaicheuser.modelView.MainMV;
+
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +77,7 @@ public class WalletTest {
         passenger("2365551102");
         String expires = coupon("2365551102", "NEW8", "8.00", 10, "new");
         coupon("2365551102", "USED3", "3.00", 10, "used");
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+        CouponsActivity coupons = turned(Robolectric.buildActivity(CouponsActivity.class).setup());
         ListView list = list(coupons, R.id.couponsList, 2);
 
         assertEquals("$8.00 NEW8 Valid: " + expires + " Valid", row(list, 0));
@@ -116,9 +121,11 @@ public class WalletTest {
         assertEquals(topup.getString(R.string.please_select_topup_amount),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(topup, R.id.click200);
-        click(topup, R.id.clickTopup);
-        Screens.advance(100);
-        assertEquals("手机没有安装微信", ShadowToast.getTextOfLatestToast());
+        Screens.whileBackendBusy(() -> {
+            click(topup, R.id.clickTopup);
+            Screens.advance(100);
+        });
+        Screens.waitFor(() -> "手机没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         Record prepay = Backend.store.payments.get(Backend.store.payments.size() - 1);
         assertEquals("2365551104 200.00 Wechat 0", prepay.str("passengerMobile") + " " + prepay.str("amount") + " "
                 + prepay.str("paymentMethod") + " " + prepay.str("paid"));
@@ -161,7 +168,7 @@ public class WalletTest {
         for (String[] row : new String[][] {{"2025-11-02 09:30", "Red pocket", "3.50"}, {"2025-11-20 18:05", "推荐奖励", "5.00"}}) {
             Backend.store.ridecashLedger.add(new Record("passengerMobile", "2365551107", "dateText", row[0], "cashType", row[1], "amount", row[2]));
         }
-        RidecashActivity screen = Robolectric.buildActivity(RidecashActivity.class).setup().get();
+        RidecashActivity screen = turned(Robolectric.buildActivity(RidecashActivity.class).setup());
         ListView list = list(screen, R.id.listView, 2);
 
         assertEquals("推荐奖励 2025-11-20 18:05 $5.00", row(list, 0));
@@ -255,6 +262,19 @@ public class WalletTest {
     }
 
     /** The list once it has its rows. */
+    /**
+     * The screen once it has shown its first reply and been turned, as a device does: the view
+     * model, and its reply, stay; the new screen asks again. Returns it when that answer is in.
+     */
+    private static <T extends BaseActivity<?, MainMV>> T turned(ActivityController<T> screen) {
+        MainMV model = screen.get().getViewModel();
+        Screens.waitFor(() -> model.mgetDataResponse.getValue() != null);
+        JsonObject first = model.mgetDataResponse.getValue();
+        screen.recreate();
+        Screens.waitFor(() -> model.mgetDataResponse.getValue() != first);
+        return screen.get();
+    }
+
     private static ListView list(Activity screen, int id, int rows) {
         ListView list = screen.findViewById(id);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
