@@ -85,10 +85,7 @@ public class Functions {
             }, 1000);//milliseconds
         }
     }
-    /**
-     * The value is a delay in milliseconds despite the name, so 2000 waits two seconds.
-     */
-    public static void hiding(int seconds)
+    public static void hiding(int milliseconds)
     {
         if (mmLoading!=null&&mmLoading.isShowing()){
             // new Handler() binds to the calling thread's Looper, so the caller needs one.
@@ -97,7 +94,7 @@ public class Functions {
                 public void run() {
                     mmLoading.dismiss();
                 }
-            }, seconds);//milliseconds
+            }, milliseconds);
         }
     }
     public static void toast(Context context,String text)
