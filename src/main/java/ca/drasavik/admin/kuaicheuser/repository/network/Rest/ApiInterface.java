@@ -99,12 +99,9 @@ public interface ApiInterface {
                                @Query("fromAddress")String fromAddress,
                                @Query("latitude")Double lat,
                                @Query("longitude")Double lng);
-    /**
-     * The message argument is sent under the query name "code".
-     */
     @GET("send-code.php")
     Maybe<JsonObject> sendCode(@Query("phone")String phoneNumber,
-                               @Query("code")String message);
+                               @Query("code")String code);
 
     @GET("get-rate.php")
     Maybe<JsonObject> getRate(@Query("passengerMobile")String passengerMobile,
@@ -127,12 +124,9 @@ public interface ApiInterface {
                               @Query("extendOrder")String extendOrder,
                               @Query("serviceType")String serviceType);
 
-    /**
-     * The query key is inviteCode even though the parameter is spelled invitecode.
-     */
     @GET("invite-code.php")
     Maybe<JsonObject> getInviteCode(@Query("passengerMobile") String passengerMobile,
-                                    @Query("inviteCode")String invitecode);
+                                    @Query("inviteCode")String inviteCode);
     @GET("create-order.php")
     Maybe<JsonObject> createOrder(@Query("source")String source,
                                   @Query("passengerMobile")String passengerMobile,
@@ -163,19 +157,16 @@ public interface ApiInterface {
                                   @Query("serviceType")String serviceType,
                                   @Query("addPrice")String addPrice,
                                   @Query("totalAdd")String totalAdd);
-    /**
-     * The query key is orderId while the Java parameter is orderID.
-     */
     @GET("save-coupon.php")
     Maybe<JsonObject> saveCoupon(@Query("passengerMobile")String passengerMobile,
                                  @Query("couponCode")String couponCode,
-                                 @Query("orderId")String orderID);
+                                 @Query("orderId")String orderId);
     /**
      * Latitude and longitude are Strings here, unlike the Double pair in getCars2.
      */
     @GET("autocomplete.php")
     Maybe<JsonObject> getAutocompleteRequest(@Query("passengerMobile")String passengerMobile,
-                                             @Query("phoneType")String PhoneType,
+                                             @Query("phoneType")String phoneType,
                                              @Query("address")String address,
                                              @Query("latitude")String latitude,
                                              @Query("longitude")String longitude);
@@ -201,10 +192,10 @@ public interface ApiInterface {
     Maybe<JsonObject> changeStatus(@Body ChangeStatusRequest changeStatusRequest);
 
     @POST("add-chat.php")
-    Maybe<JsonObject> addChat(@Body AddChatRequest changeStatusRequest);
+    Maybe<JsonObject> addChat(@Body AddChatRequest addChatRequest);
 
     @POST("add-voice.php")
-    Maybe<JsonObject> addVoice(@Body AddVoiceRequest changeStatusRequest);
+    Maybe<JsonObject> addVoice(@Body AddVoiceRequest addVoiceRequest);
     /**
      * Takes the same two parameters as checkChats but calls a different endpoint.
      */
