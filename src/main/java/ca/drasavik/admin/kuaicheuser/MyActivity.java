@@ -98,7 +98,7 @@ public class MyActivity extends AppCompatActivity {
         Log.d("getmy", url);
         try {
             HttpResponse<JsonNode> response = Unirest.get(url).header("accept", "application/json").asJson();
-            final JsonNode body = (JsonNode) response.getBody();
+            final JsonNode body = response.getBody();
             runOnUiThread(new Runnable() {
                 public void run() {
                     getResult(body.getObject());
@@ -117,7 +117,7 @@ public class MyActivity extends AppCompatActivity {
                 List<String> list = new ArrayList();
 
                 for (int i = 0; i < jArray.length(); ++i) {
-                    JSONObject order = (JSONObject) jArray.getJSONObject(i);
+                    JSONObject order = jArray.getJSONObject(i);
                     list.add(order.getString("title"));
                 }
 
