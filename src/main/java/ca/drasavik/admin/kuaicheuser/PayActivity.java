@@ -129,7 +129,6 @@ public class PayActivity extends BaseActivity<PayActivityBinding, MainMV> {
     }
 
     public boolean swipeButton(MotionEvent event){
-        boolean processed=false;
         swiped=false;
         int action=event.getAction();
         switch(action){
@@ -153,8 +152,7 @@ public class PayActivity extends BaseActivity<PayActivityBinding, MainMV> {
 
 
         }
-        processed=swiped;
-        return processed;
+        return swiped;
     }
 
     @Override
