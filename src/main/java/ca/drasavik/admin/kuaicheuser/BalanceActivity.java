@@ -71,7 +71,7 @@ public class BalanceActivity extends BaseActivity<BalanceActivityBinding, MainMV
         mainView = (LinearLayout) findViewById(R.id.mainView);
         mainView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (Boolean.valueOf(swipeButton(event))) {
+                if (swipeButton(event)) {
                     finish();
                 }
                 return true;
@@ -80,7 +80,7 @@ public class BalanceActivity extends BaseActivity<BalanceActivityBinding, MainMV
 
         listView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                Boolean finished = Boolean.valueOf(swipeButton(event));
+                Boolean finished = swipeButton(event);
                 if (finished) {
                     finish();
                 }
