@@ -93,8 +93,8 @@ public class BalanceActivity extends BaseActivity<BalanceActivityBinding, MainMV
 
         getViewModel().mgetDataResponse.observe(this, new Observer<JsonObject>() {
             @Override
-            public void onChanged(JsonObject json1) {
-                getBalancesResult(json1);
+            public void onChanged(JsonObject result) {
+                getBalancesResult(result);
             }
         });
     }
@@ -135,10 +135,10 @@ public class BalanceActivity extends BaseActivity<BalanceActivityBinding, MainMV
     }
 
     // Get data result
-    public void getBalancesResult(JsonObject json1) {
-        if (json1 != null) {
+    public void getBalancesResult(JsonObject result) {
+        if (result != null) {
             try {
-                JsonArray jsonArray = json1.getAsJsonArray("message");
+                JsonArray jsonArray = result.getAsJsonArray("message");
                 balances.clear();
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
