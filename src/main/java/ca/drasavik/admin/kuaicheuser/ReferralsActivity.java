@@ -118,8 +118,8 @@ public class ReferralsActivity extends BaseActivity<ListReferralsBinding, MainMV
         clickRefer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i1 = new Intent(getBaseContext(), ReferCodeActivity.class);
-                startActivity(i1);
+                Intent intent = new Intent(getBaseContext(), ReferCodeActivity.class);
+                startActivity(intent);
                 // Closes this screen so Back from the refer-code screen doesn't return here.
                 finish();
             }
@@ -198,21 +198,21 @@ public class ReferralsActivity extends BaseActivity<ListReferralsBinding, MainMV
         getViewModel().getData(url);
     }
 
-    public void getReferralsResult(JsonObject getReferralsResult) {
-        if (getReferralsResult != null) {
+    public void getReferralsResult(JsonObject result) {
+        if (result != null) {
             try {
-                JsonArray getReferrals = getReferralsResult.getAsJsonArray("message");
+                JsonArray jsonArray = result.getAsJsonArray("message");
                 referrals.clear();
                 // Each response lists its rows anew. A missing field or a non-array "message"
                 // jumps to the catch with the adapter left unchanged.
-                for (int i = 0; i < getReferrals.size(); i++) {
-                    JsonObject object = getReferrals.get(i).getAsJsonObject();
-                    Referral referrals1 = new Referral();
+                for (int i = 0; i < jsonArray.size(); i++) {
+                    JsonObject object = jsonArray.get(i).getAsJsonObject();
+                    Referral referral = new Referral();
 
-                    referrals1.setPhone(object.get("phone").getAsString());
-                    referrals1.setStatus(object.get("status").getAsString());
-                    referrals1.setAmount(object.get("amount").getAsString());
-                    referrals.add(referrals1);
+                    referral.setPhone(object.get("phone").getAsString());
+                    referral.setStatus(object.get("status").getAsString());
+                    referral.setAmount(object.get("amount").getAsString());
+                    referrals.add(referral);
                 }
 
                 adapter = new ReferralsAdapter(this, referrals);
