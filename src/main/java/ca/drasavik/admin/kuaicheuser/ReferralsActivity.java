@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two screens for a passenger's referrals: totals in the header and one row per referral in the
- * list. A horizontal swipe on either view closes it.
+ * The passenger's referrals: totals in the header and one row per referral in the list. A
+ * horizontal swipe on either view closes it.
  */
 public class ReferralsActivity extends BaseActivity<ListReferralsBinding, MainMV> {
 
