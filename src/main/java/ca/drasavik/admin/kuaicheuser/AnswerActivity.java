@@ -144,7 +144,7 @@ public class AnswerActivity extends BaseActivity<AnswerBinding, MainMV> {
             try {
                 question.setText(result.get("question").getAsString());
                 answer.setText(result.get("answer").getAsString());
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
                 Log.d("getMenuResult", "no json");
             }
 
