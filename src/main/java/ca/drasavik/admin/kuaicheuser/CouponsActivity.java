@@ -178,8 +178,7 @@ public class CouponsActivity extends BaseActivity<ListCouponsBinding, MainMV> {
      * A null result leaves the list as it is. Each delivered result lists its entries anew.
      */
     private void getResult(JsonObject result) {
-        if (result == null) {
-        } else {
+        if (result != null) {
             try {
                 JsonArray couponJsonArray = result.getAsJsonArray("coupons");
                 coupons.clear();
