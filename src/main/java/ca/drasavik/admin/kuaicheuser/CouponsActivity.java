@@ -100,12 +100,12 @@ public class CouponsActivity extends BaseActivity<ListCouponsBinding, MainMV> {
         // reports item clicks.
         listView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                Boolean swipedPos = swipeButton(event);
-                if (swipedPos) {
+                Boolean result = swipeButton(event);
+                if (result) {
                     finish();
                 }
 
-                return swipedPos;
+                return result;
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
