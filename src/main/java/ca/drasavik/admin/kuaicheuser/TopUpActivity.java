@@ -85,7 +85,7 @@ public class TopUpActivity extends BaseActivity<TopupActivityBinding, MainMV> {
         functions = new Functions();
 
         paymentMethod = "Wechat";
-        Global.topup = ("1");
+        Global.topup = "1";
 
         mainView= findViewById(R.id.mainView);
         mainView.setOnTouchListener(new View.OnTouchListener(){
