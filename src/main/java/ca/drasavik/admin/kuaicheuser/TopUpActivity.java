@@ -98,8 +98,8 @@ public class TopUpActivity extends BaseActivity<TopupActivityBinding, MainMV> {
             }
         });
 
-        ImageButton sumBack = findViewById(R.id.btn_back);
-        sumBack.setOnClickListener(new View.OnClickListener() {
+        ImageButton btn_back = findViewById(R.id.btn_back);
+        btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {clickBack();}
         });
