@@ -350,8 +350,7 @@ public class TopUpActivity extends BaseActivity<TopupActivityBinding, MainMV> {
 
         Log.d("payurl", "clickAlipay: old");
 
-        Intent intent;
-        intent = new Intent(getBaseContext(), PayActivity.class);
+        Intent intent = new Intent(getBaseContext(), PayActivity.class);
         startActivity(intent);
 
         finish();
@@ -363,8 +362,7 @@ public class TopUpActivity extends BaseActivity<TopupActivityBinding, MainMV> {
 
             Log.d("payurl", "clickWechatPay: old");
 
-            Intent intent;
-            intent = new Intent(getBaseContext(), PayActivity.class);
+            Intent intent = new Intent(getBaseContext(), PayActivity.class);
             startActivity(intent);
 
             finish();
