@@ -76,8 +76,7 @@ public class WalletActivity extends BaseActivity<WalletActivityBinding, MainMV> 
         clickCoupons.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent;
-                intent = new Intent(getBaseContext(), CouponsActivity.class);
+                Intent intent = new Intent(getBaseContext(), CouponsActivity.class);
                 startActivity(intent);}
         });
 
@@ -85,8 +84,7 @@ public class WalletActivity extends BaseActivity<WalletActivityBinding, MainMV> 
         clickRideCash.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent;
-                intent = new Intent(getBaseContext(), RidecashActivity.class);
+                Intent intent = new Intent(getBaseContext(), RidecashActivity.class);
                 startActivity(intent);
             }
         });
@@ -95,8 +93,7 @@ public class WalletActivity extends BaseActivity<WalletActivityBinding, MainMV> 
         clickPoints.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent;
-                intent = new Intent(getBaseContext(), PointsActivity.class);
+                Intent intent = new Intent(getBaseContext(), PointsActivity.class);
                 startActivity(intent);
             }
         });
@@ -105,8 +102,7 @@ public class WalletActivity extends BaseActivity<WalletActivityBinding, MainMV> 
         clickTopup.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent;
-                intent = new Intent(getBaseContext(), TopUpActivity.class);
+                Intent intent = new Intent(getBaseContext(), TopUpActivity.class);
                 startActivity(intent);
             }
         });
@@ -115,8 +111,7 @@ public class WalletActivity extends BaseActivity<WalletActivityBinding, MainMV> 
         clickBalance.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent;
-                intent = new Intent(getBaseContext(), BalanceActivity.class);
+                Intent intent = new Intent(getBaseContext(), BalanceActivity.class);
                 startActivity(intent);
             }
         });
