@@ -486,11 +486,11 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    HttpResponse<JsonNode> response2 = Unirest.get(url)
+                    HttpResponse<JsonNode> response = Unirest.get(url)
                             .header("accept", "application/json")
                             .asJson();
 
-                    final JSONObject obj = response2.getBody().getObject();
+                    final JSONObject obj = response.getBody().getObject();
 
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -547,11 +547,11 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    HttpResponse<JsonNode> response2 = Unirest.get(url)
+                    HttpResponse<JsonNode> response = Unirest.get(url)
                             .header("accept", "application/json")
                             .asJson();
 
-                    final JSONObject jsonObject = response2.getBody().getObject();
+                    final JSONObject jsonObject = response.getBody().getObject();
 
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -616,11 +616,11 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
             new Thread(new Runnable() {
                 public void run() {
                     try {
-                        HttpResponse<JsonNode> response2 = Unirest.get(orderString)
+                        HttpResponse<JsonNode> response = Unirest.get(orderString)
                                 .header("accept", "application/json")
                                 .asJson();
 
-                        final JSONObject json = response2.getBody().getObject();
+                        final JSONObject json = response.getBody().getObject();
 
                         runOnUiThread(new Runnable() {
                             public void run() {
