@@ -38,7 +38,7 @@ public class BalanceActivity extends BaseActivity<BalanceActivityBinding, MainMV
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

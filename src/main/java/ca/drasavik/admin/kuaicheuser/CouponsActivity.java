@@ -47,12 +47,9 @@ public class CouponsActivity extends BaseActivity<ListCouponsBinding, MainMV> {
     private int min_distance = 300;
     private boolean swiped = false;
 
-    /**
-     * 0 is the binding id that DataBinderMapperImpl.convertBrIdToString maps to "_all".
-     */
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PayActivity extends BaseActivity<PayActivityBinding, MainMV> {
     
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

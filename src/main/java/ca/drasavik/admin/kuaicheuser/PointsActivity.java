@@ -300,7 +300,7 @@ public class PointsActivity extends BaseActivity<PointsActivityBinding, MainMV> 
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

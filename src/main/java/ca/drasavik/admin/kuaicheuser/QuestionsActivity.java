@@ -40,7 +40,7 @@ public class QuestionsActivity extends BaseActivity<ListQuestionsBinding, MainMV
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -384,7 +384,7 @@ public class ReferCodeActivity extends BaseActivity<ReferCodeBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

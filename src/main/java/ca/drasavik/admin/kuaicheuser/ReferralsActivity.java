@@ -53,7 +53,7 @@ public class ReferralsActivity extends BaseActivity<ListReferralsBinding, MainMV
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RidecashActivity extends BaseActivity<RidecashActivityBinding, Main
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

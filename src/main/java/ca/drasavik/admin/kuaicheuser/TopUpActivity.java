@@ -63,7 +63,7 @@ public class TopUpActivity extends BaseActivity<TopupActivityBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class WalletActivity extends BaseActivity<WalletActivityBinding, MainMV> 
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override
