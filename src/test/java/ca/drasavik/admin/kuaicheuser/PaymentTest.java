@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Paying for a ride (J24-J29): the map's payment sheet, the payment screen and the pages it opens. */
+/** Paying for a ride: the map's payment sheet, the payment screen and the pages it opens. */
 @RunWith(AppTestRunner.class)
 public class PaymentTest {
 

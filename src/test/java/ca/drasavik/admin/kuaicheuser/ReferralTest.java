@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Refer code and sharing (J38), referrals (J39) and the FAQ (J40). */
+/** Refer code and sharing, referrals and the FAQ. */
 @RunWith(AppTestRunner.class)
 public class ReferralTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** The wallet (J41-J46): balance, coupons, top-up, balance and ride-cash history, points and gifts. */
+/** The wallet: balance, coupons, top-up, balance and ride-cash history, points and gifts. */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
 
