@@ -261,7 +261,6 @@ public class WalletTest {
         return points;
     }
 
-    /** The list once it has its rows. */
     /**
      * The screen once it has shown its first reply and been turned, as a device does: the view
      * model, and its reply, stay; the new screen asks again. Returns it when that answer is in.
@@ -275,6 +274,7 @@ public class WalletTest {
         return screen.get();
     }
 
+    /** The list once it has its rows. */
     private static ListView list(Activity screen, int id, int rows) {
         ListView list = screen.findViewById(id);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
