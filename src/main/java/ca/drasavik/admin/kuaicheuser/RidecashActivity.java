@@ -66,10 +66,10 @@ public class RidecashActivity extends BaseActivity<RidecashActivityBinding, Main
 
         // API 23+ passes the theme to getColor. API 21–22 use the older overload. Below 21 the
         // status bar color is left alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorLight, getTheme()));
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorLight));
             }
         }
