@@ -1,7 +1,7 @@
 package ca.drasavik.admin.kuaicheuser;
 
 /**
- * _all, value 0, is the binding variable id both activities return from getBindingVariable().
+ * _all, value 0, is the binding variable id every screen returns from getBindingVariable().
  */
 public class BR {
   public static final int _all = 0;

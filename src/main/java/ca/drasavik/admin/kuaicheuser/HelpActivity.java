@@ -32,7 +32,7 @@ public class HelpActivity extends BaseActivity<HelpBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

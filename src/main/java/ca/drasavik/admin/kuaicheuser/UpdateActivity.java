@@ -37,7 +37,7 @@ public class UpdateActivity extends BaseActivity<UpdateActivityBinding, MainMV> 
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override
