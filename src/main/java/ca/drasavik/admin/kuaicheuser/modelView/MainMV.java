@@ -356,11 +356,10 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
-    public void getLocationToAddressProcess(String fromAddress) {
+    public void getLocationToAddressProcess(String toAddress) {
         // This and getLocationFromAddressProcess make the same lookup but post to different
-        // LiveData. That lets observers tell which address a result belongs to. Despite its name,
-        // this one takes the from-address.
-        getCompositeDisposable().add(getDataManager().getLatLong(fromAddress)
+        // LiveData. That lets observers tell which address a result belongs to.
+        getCompositeDisposable().add(getDataManager().getLatLong(toAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
@@ -371,8 +370,8 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
-    public void getLocationFromAddressProcess(String toAddress) {
-        getCompositeDisposable().add(getDataManager().getLatLong(toAddress)
+    public void getLocationFromAddressProcess(String fromAddress) {
+        getCompositeDisposable().add(getDataManager().getLatLong(fromAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
