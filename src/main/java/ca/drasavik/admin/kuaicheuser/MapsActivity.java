@@ -1568,7 +1568,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
         Log.d("getaddress", "getLocationToAddress: " + toaddress);
         Handler handler = new Handler();
         getViewModel().getLocationToAddressProcess(toaddress);
-        getViewModel().getmCLocationToAddressResponse().observe(this, new Observer<JsonObject>() {
+        getViewModel().getmLocationToAddressResponse().observe(this, new Observer<JsonObject>() {
             @Override
             public void onChanged(@Nullable JsonObject result) {
                 getLocationToAddressResult(result);

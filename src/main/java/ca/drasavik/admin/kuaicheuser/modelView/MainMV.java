@@ -45,7 +45,7 @@ public class MainMV extends BaseViewModel {
     private final MutableLiveData<JsonObject> mCreateOrderResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mCheckAlertResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mClickDateResponse = new MutableLiveData<>();
-    private final MutableLiveData<JsonObject> mCLocationToAddressResponse = new MutableLiveData<>();
+    private final MutableLiveData<JsonObject> mLocationToAddressResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mLocationFromAddressResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mGetOrderResponse = new MutableLiveData<>();
     private final MutableLiveData<JsonObject> mLoadCarsResponse = new MutableLiveData<>();
@@ -120,8 +120,8 @@ public class MainMV extends BaseViewModel {
         return mClickDateResponse;
     }
 
-    public MutableLiveData<JsonObject> getmCLocationToAddressResponse() {
-        return mCLocationToAddressResponse;
+    public MutableLiveData<JsonObject> getmLocationToAddressResponse() {
+        return mLocationToAddressResponse;
     }
 
     public MutableLiveData<JsonObject> getmLocationFromAddressResponse() {
@@ -364,7 +364,7 @@ public class MainMV extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
                     setIsLoading(false);
-                    mCLocationToAddressResponse.setValue(object);
+                    mLocationToAddressResponse.setValue(object);
                 },e -> {
                     setIsLoading(false);
                 }));
