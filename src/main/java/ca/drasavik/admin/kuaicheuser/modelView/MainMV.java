@@ -204,8 +204,8 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
-    public void sendCode(String registrationToken, String phoneNumberParam) {
-        getCompositeDisposable().add(getDataManager().sendCode(registrationToken, phoneNumberParam)
+    public void sendCode(String phone, String code) {
+        getCompositeDisposable().add(getDataManager().sendCode(phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
@@ -297,10 +297,10 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
-    public void getRate(RateRequest path) {
+    public void getRate(RateRequest request) {
         // The flag is set before subscribing, and both the success and error paths clear it.
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().getRate(path)
+        getCompositeDisposable().add(getDataManager().getRate(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
@@ -313,11 +313,11 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
-    public void createOrder(CreateOrderRequest http) {
+    public void createOrder(CreateOrderRequest request) {
         // Both outcomes clear the loading flag, so a failed order does not leave the screen in a
         // loading state.
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().createOrder(http)
+        getCompositeDisposable().add(getDataManager().createOrder(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
@@ -441,11 +441,11 @@ public class MainMV extends BaseViewModel {
                 }));
     }
 
-    public void addPrice(String orderNO,String newPrice) {
-        // orderNO and newPrice are passed through unchanged as strings; no number format is
+    public void addPrice(String orderId,String addPrice) {
+        // orderId and addPrice are passed through unchanged as strings; no number format is
         // checked here.
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().addPrice(orderNO,newPrice)
+        getCompositeDisposable().add(getDataManager().addPrice(orderId,addPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
