@@ -1529,12 +1529,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
                     double getLat = 0.0;
                     double getLong = 0.0;
                     try {
-                        getLat = (double) Double.valueOf(obj.get("latitude").getAsString());
+                        getLat = Double.valueOf(obj.get("latitude").getAsString());
                     } catch (NumberFormatException nfe) {
                         // It's empty
                     }
                     try {
-                        getLong = (double) Double.valueOf(obj.get("longitude").getAsString());
+                        getLong = Double.valueOf(obj.get("longitude").getAsString());
                     } catch (NumberFormatException nfe) {
                         // It's empty
                     }
@@ -1858,7 +1858,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
             try {
                 if (result.get("totalMoney") != null) {
                     totalMoney = Float.valueOf(result.get("totalMoney").getAsString());
-                    totalAdd = (float) totalMoney;
+                    totalAdd = totalMoney;
                     if (addPrice > 0) {
                         totalAdd += addPrice;
                         totalMoney = totalAdd;
@@ -2130,12 +2130,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
                     }
                     try {
                         if (!result.get("balance").getAsString().equals("0")) {
-                            balance = (double) Double.valueOf(result.get("balance").getAsString());
+                            balance = Double.valueOf(result.get("balance").getAsString());
                             balanceLabel.setText("$" + result.get("balance").getAsString());
                             Log.d("balance", "balance1: " + result.get("balance").getAsString());
                         }
                         if (!result.get("ridecash").getAsString().equals("0")) {
-                            ridecash = (double) Double.valueOf(result.get("ridecash").getAsString());
+                            ridecash = Double.valueOf(result.get("ridecash").getAsString());
                             ridecashLabel.setText("$" + result.get("ridecash").getAsString());
                             Log.d("ridecash", "ridecash: " + result.get("ridecash").getAsString());
                         }
@@ -2241,12 +2241,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
                 try {
                     if (!order.get("balance").getAsString().equals("0")) {
-                        balance = (double) Double.valueOf(order.get("balance").getAsString());
+                        balance = Double.valueOf(order.get("balance").getAsString());
                         balanceLabel.setText("$" + order.get("balance").getAsString());
                         Log.d("balance", "balance2: " + order.get("balance").getAsString());
                     }
                     if (!order.get("ridecash").getAsString().equals("0")) {
-                        ridecash = (double) Double.valueOf(order.get("ridecash").getAsString());
+                        ridecash = Double.valueOf(order.get("ridecash").getAsString());
                         ridecashLabel.setText("$" + order.get("ridecash").getAsString());
                         Log.d("ridecash", "ridecash: " + order.get("ridecash").getAsString());
 
@@ -2281,7 +2281,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
                 Global.toAddress = order.get("toAddress").getAsString();
 
                 totalMoney = Float.valueOf(order.get("totalMoney").getAsString());
-                totalAdd = (float) totalMoney;
+                totalAdd = totalMoney;
 
                 discount = Float.valueOf(order.get("discount").getAsString());
                 marketTotalMoney = Float.valueOf(order.get("marketTotalMoney").getAsString());
@@ -2390,12 +2390,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
                         double getLat;
                         double getLong;
                         try {
-                            getLat = (double) Double.valueOf(order.get("latitude").getAsString());
+                            getLat = Double.valueOf(order.get("latitude").getAsString());
                         } catch (NumberFormatException nfe) {
                             getLat = 0;
                         }
                         try {
-                            getLong = (double) Double.valueOf(order.get("longitude").getAsString());
+                            getLong = Double.valueOf(order.get("longitude").getAsString());
                         } catch (NumberFormatException nfe) {
                             getLong = 0;
                         }
@@ -2499,22 +2499,22 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     private void pin_pins(String from_lat, String from_long, String to_lat, String to_long) {
         try {
-            this.from_lat = (double) Double.valueOf(from_lat);
+            this.from_lat = Double.valueOf(from_lat);
         } catch (NumberFormatException nfe) {
             this.from_lat = 0;
         }
         try {
-            this.to_lat = (double) Double.valueOf(to_lat);
+            this.to_lat = Double.valueOf(to_lat);
         } catch (NumberFormatException nfe) {
             this.to_lat = 0;
         }
         try {
-            this.from_long = (double) Double.valueOf(from_long);
+            this.from_long = Double.valueOf(from_long);
         } catch (NumberFormatException nfe) {
             this.from_long = 0;
         }
         try {
-            this.to_long = (double) Double.valueOf(to_long);
+            this.to_long = Double.valueOf(to_long);
         } catch (NumberFormatException nfe) {
             this.to_long = 0;
         }
