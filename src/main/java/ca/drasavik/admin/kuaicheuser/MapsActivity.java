@@ -1231,7 +1231,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
             public void run() {
                 getViewModel().getOrder();
             }
-        }, 0, 5000);
+        }, 0, mInterval);
     }
 
     private void refreshCheckOrder() {
@@ -1245,7 +1245,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
             public void run() {
                 getViewModel().checkOrder();
             }
-        }, 0, 5000);
+        }, 0, mInterval);
     }
 
     private void checkFromAddressDistance() {
