@@ -35,17 +35,13 @@ public class CreateOrderRequest {
             addPrice,
             totalAdd;
 
-    /**
-     * Parameter names differ from the fields they fill. DriverFor fills driveFor, and mDistance
-     * fills distanceMeter.
-     */
     public CreateOrderRequest(String Source,
                               String OrderType,
                               String TotalMoney,
                               String mOrderTotal,
                               String Discount,
                               String mDurationSecond,
-                              String mDistance,
+                              String mDistanceMeter,
                               String mBookDay,
                               String mBookHour,
                               String mBookMin,
@@ -55,7 +51,7 @@ public class CreateOrderRequest {
                               String CarSeat,
                               String ChineseDriver,
                               String LuxCar,
-                              String DriverFor,
+                              String DriveFor,
                               String PriceCode,
                               String from_lat,
                               String from_long,
@@ -72,7 +68,7 @@ public class CreateOrderRequest {
         orderTotal = mOrderTotal;
         discount = Discount;
         durationSecond = mDurationSecond;
-        distanceMeter = mDistance;
+        distanceMeter = mDistanceMeter;
         bookDay = mBookDay;
         bookHour = mBookHour;
         bookMin = mBookMin;
@@ -82,7 +78,7 @@ public class CreateOrderRequest {
         carSeat = CarSeat;
         chineseDriver = ChineseDriver;
         luxCar = LuxCar;
-        driveFor = DriverFor;
+        driveFor = DriveFor;
         priceCode = PriceCode;
         // "this." is required because these parameters share the field names. Without it each line
         // assigns the parameter to itself and the field stays null.

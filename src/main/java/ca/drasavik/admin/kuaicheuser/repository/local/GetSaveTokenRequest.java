@@ -8,13 +8,12 @@ public class GetSaveTokenRequest {
     String phoneID;
 
     /**
-     * The third argument becomes phoneID, not the passenger mobile. The mobile is read from Global
-     * whenever getPassengerMobile runs.
+     * The passenger mobile is read from Global whenever getPassengerMobile runs.
      */
-    public GetSaveTokenRequest(String regID, String language, String phoneNumber) {
+    public GetSaveTokenRequest(String regID, String language, String deviceId) {
         token = regID;
         lang = language;
-        phoneID = phoneNumber;
+        phoneID = deviceId;
     }
 
     public String getPassengerMobile() {
