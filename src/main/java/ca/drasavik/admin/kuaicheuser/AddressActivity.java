@@ -163,7 +163,7 @@ public class AddressActivity extends BaseActivity<ListAddressBinding, MainMV> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // get the currently selcted item
-                final HotspotsAddress searchAddress = (HotspotsAddress) mAddress.get(position);
+                final HotspotsAddress searchAddress = mAddress.get(position);
                 String hAddress = searchAddress.getAddress();
                 String hLatitude = searchAddress.getLatitude();
                 String hLongitude = searchAddress.getLongitude();
@@ -287,7 +287,7 @@ public class AddressActivity extends BaseActivity<ListAddressBinding, MainMV> {
                     mAddress.add(hotspotsAddress);
                 }
                 adapter.notifyDataSetChanged();
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
                 Log.d("log", "hotspots error");
             }
         });
