@@ -61,7 +61,7 @@ public class CancelActivity extends BaseActivity<CancelBinding, MainMV> {
         mainView = (LinearLayout) findViewById(R.id.mainView);
         mainView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (Boolean.valueOf(swipeButton(event))) {
+                if (swipeButton(event)) {
                     finish();
                 }
                 return true;
