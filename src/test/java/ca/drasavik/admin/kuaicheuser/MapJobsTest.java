@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J07-J15: the map, addresses, fare quotes, booking and coupons, from the screens to the backend and back. */
+/** The map, addresses, fare quotes, booking and coupons, from the screens to the backend and back. */
 @RunWith(AppTestRunner.class)
 public class MapJobsTest {
     private static final double[] OAKRIDGE = {49.2330, -123.1167}, STANLEY = {49.3017, -123.1417}, WATERFRONT = {49.2859, -123.1116};

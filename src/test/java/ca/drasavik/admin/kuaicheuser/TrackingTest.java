@@ -38,7 +38,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Following an order on the map (issue 6): the test acts as the driver by changing the order in
+ * Following an order on the map: the test acts as the driver by changing the order in
  * the backend's store; the map's 5 s polls of get-user-order and get-order bring each change.
  */
 @RunWith(AppTestRunner.class)
