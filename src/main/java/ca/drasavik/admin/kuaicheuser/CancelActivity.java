@@ -36,7 +36,7 @@ public class CancelActivity extends BaseActivity<CancelBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -715,7 +715,7 @@ public class ChatsActivity extends BaseActivity<ListChatsBinding, MainMV>{
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -105,7 +105,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding, MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class OrderActivity extends BaseActivity<ListOrderBinding,MainMV> {
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override

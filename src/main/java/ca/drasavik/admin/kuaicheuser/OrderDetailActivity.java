@@ -58,7 +58,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, MainMV
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @Override
