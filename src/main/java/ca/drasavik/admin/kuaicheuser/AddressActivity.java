@@ -341,14 +341,14 @@ public class AddressActivity extends BaseActivity<ListAddressBinding, MainMV> {
                                 // Expects {"message":[{address, latitude, longitude}]}, and name
                                 // is left empty. A JSON error stops the loop, and rows added
                                 // before it are not announced to the adapter.
-                                JSONArray erray = result.getJSONArray("message");
-                                for (int ji = 0; ji < erray.length(); ji++) {
-                                    JSONObject put = erray.getJSONObject(ji);
+                                JSONArray array = result.getJSONArray("message");
+                                for (int i = 0; i < array.length(); i++) {
+                                    JSONObject row = array.getJSONObject(i);
                                     final HotspotsAddress item = new HotspotsAddress();
                                     item.setName("");
-                                    item.setAddress(put.getString("address"));
-                                    item.setLatitude(put.getString("latitude"));
-                                    item.setLongitude(put.getString("longitude"));
+                                    item.setAddress(row.getString("address"));
+                                    item.setLatitude(row.getString("latitude"));
+                                    item.setLongitude(row.getString("longitude"));
                                     mAddress.add(item);
                                 }
                                 adapter.notifyDataSetChanged();
