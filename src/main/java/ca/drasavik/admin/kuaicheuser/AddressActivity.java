@@ -272,7 +272,7 @@ public class AddressActivity extends BaseActivity<ListAddressBinding, MainMV> {
         // The adapter is cleared first so each response replaces the previous tab's rows. A
         // missing or mistyped field throws and is caught. Rows added before the failure stay in
         // mAddress, but the adapter is not notified of them.
-        getViewModel().getmHotspotsResponseResponse().observe(this, object -> {
+        getViewModel().getmHotspotsResponse().observe(this, object -> {
             try {
                 adapter.clear();
                 JsonArray array = object.get("hotspots").getAsJsonArray();

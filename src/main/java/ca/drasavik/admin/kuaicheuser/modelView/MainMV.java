@@ -100,7 +100,7 @@ public class MainMV extends BaseViewModel {
         return mDistanceResponse;
     }
 
-    public MutableLiveData<JsonObject> getmHotspotsResponseResponse() {
+    public MutableLiveData<JsonObject> getmHotspotsResponse() {
         return mHotspotsResponse;
     }
 
